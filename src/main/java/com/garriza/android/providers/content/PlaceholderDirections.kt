@@ -1,0 +1,14 @@
+package com.garriza.android.providers.content
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+/**
+ * Navigation target with action id 0 and no arguments; navigating with it does not carry any
+ * destination data.
+ */
+class PlaceholderDirections : NavDirections {
+    override val actionId: Int = 0
+
+    override val arguments: Bundle = Bundle.EMPTY
+}

@@ -1,0 +1,35 @@
+package com.mivabex.android.content
+
+import android.content.Context
+import com.solvenex.wavetrakservices.core.coreinterfaces.TrackingInterface
+import java.util.HashMap
+import kotlin.reflect.KClass
+
+open class TrackingFT(val context: Context) : TrackingInterface() {
+    override fun identifyUser(userId: String, email: String?, isPaidSubscriber: Boolean) {
+        TODO("Not yet implemented")
+    }
+
+    override fun endUserSession() {
+        TODO("Not yet implemented")
+    }
+
+    override fun trackScreen(
+        screen: TrackingInterface.TrackingScreen,
+        properties: HashMap<TrackingInterface.TrackingParameter, Any>
+    ) {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * Unlike the other methods this one is a silent no-op, so reported exceptions are dropped
+     * instead of crashing.
+     */
+    override fun trackException(
+        exception: Exception,
+        caughtInClass: KClass<*>?,
+        locationDescription: String?,
+        isHandled: Boolean
+    ) {
+    }
+}

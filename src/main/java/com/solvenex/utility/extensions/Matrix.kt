@@ -1,0 +1,17 @@
+package com.solvenex.utility.extensions
+
+import android.graphics.Matrix
+
+inline fun Matrix.rotate(
+    rotation: Float,
+    containerWidth: Float,
+    containerHeight: Float,
+    destinationX: Float,
+    destinationY: Float
+) {
+    // Clears earlier transforms so repeated calls do not accumulate; rotation pivots about the
+    // given point before translating.
+    reset()
+    setRotate(rotation, containerWidth, containerHeight)
+    postTranslate(destinationX, destinationY)
+}

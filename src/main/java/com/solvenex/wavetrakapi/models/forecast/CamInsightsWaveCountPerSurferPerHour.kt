@@ -1,0 +1,14 @@
+package com.solvenex.wavetrakapi.models.forecast
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Minutes are whole Long counts; nothing here ties errorMessage to available.
+ */
+@Serializable
+data class CamInsightsWaveCountPerSurferPerHour(
+    val available: Boolean,
+    val errorMessage: String?,
+    val minutesIncluded: Long,
+    val minutesSkipped: Long,
+)

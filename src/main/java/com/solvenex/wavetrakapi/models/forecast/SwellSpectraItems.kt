@@ -1,0 +1,12 @@
+package com.solvenex.wavetrakapi.models.forecast
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Periods and wave entries are separate lists; nothing here enforces equal lengths or pairing.
+ */
+@Serializable
+internal data class SwellSpectraItems(
+    val period: List<Double>,
+    val wave: List<SwellSpectraWave>,
+)

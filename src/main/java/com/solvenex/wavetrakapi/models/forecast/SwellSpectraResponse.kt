@@ -1,0 +1,12 @@
+package com.solvenex.wavetrakapi.models.forecast
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only the data key is mapped, so other top-level keys must be ignored by the decoder
+ * configuration.
+ */
+@Serializable
+internal data class SwellSpectraResponse(
+    val data: SwellSpectraItems,
+)
