@@ -2,7 +2,7 @@ package galdatra.dagger
 
 import androidx.fragment.app.Fragment
 import com.solvenex.wavetrakservices.core.dagger.CoreComponent
-import com.solvenex.wavetrakservices.core.dagger.extensions.getAppComponent
+import com.solvenex.wavetrakservices.core.dagger.extensions.appComponent
 import com.solvenex.wavetrakservices.core.dagger.scope.ModuleScope
 import dagger.Component
 import galdatra.fragments.WebViewFragment
@@ -50,7 +50,7 @@ interface QuiverSlComponent {
 
             // The CoreComponent is looked up through the fragment, so the fragment must be
             // attached to a host when this is called.
-            val coreComponent = fragment.getAppComponent()
+            val coreComponent = fragment.appComponent
 
             return DaggerQuiverSlComponent.factory().create(
                 coreComponent

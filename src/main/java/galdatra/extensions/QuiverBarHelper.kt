@@ -8,7 +8,7 @@ import com.solvenex.utility.extensions.isDarkMode
 fun Fragment.resetStatusBar() {
     // Dark status bar icons are used only when the activity is in dark mode; a missing activity
     // counts as light mode.
-    setStatusBarDark(activity?.isDarkMode() == true, R.color.toolbar_primary)
+    setStatusBarDark(activity?.isDarkMode == true, R.color.toolbar_primary)
 }
 
 /**

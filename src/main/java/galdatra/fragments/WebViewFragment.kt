@@ -22,7 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
-import by.kirich1409.viewbindingdelegate.viewBindingFragmentWithCallbacks
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.tracing.Trace
 import com.solvenex.galdatra.R
@@ -61,12 +61,12 @@ open class WebViewFragment : Fragment(R.layout.fragment_web_view), TraceFieldInt
      * The cleanup callback stops and destroys the WebView when the binding is released, so page
      * loads don't keep running after the view is gone.
      */
-    val binding by viewBindingFragmentWithCallbacks(FragmentWebViewBinding::bind) {
+    val binding by viewBinding(FragmentWebViewBinding::bind, onViewDestroyed = {
         view?.apply {
             it.webview.stopLoading()
             it.webview.destroy()
         }
-    }
+    })
 
     private val args: WebViewFragmentArgs by navArgs()
 
@@ -330,7 +330,7 @@ open class WebViewFragment : Fragment(R.layout.fragment_web_view), TraceFieldInt
     private fun configureDarkMode(webSettings: WebSettings) {
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             WebSettingsCompat.setForceDark(
-                webSettings, if (binding.webview.context.isDarkMode()) {
+                webSettings, if (binding.webview.context.isDarkMode) {
                     WebSettingsCompat.FORCE_DARK_ON
                 } else {
                     WebSettingsCompat.FORCE_DARK_OFF

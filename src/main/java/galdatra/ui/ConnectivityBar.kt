@@ -10,7 +10,7 @@ import com.solvenex.galdatra.R
 import com.solvenex.galdatra.databinding.ConnectivityBarBinding
 import com.solvenex.utility.extensions.animateVerticalFade
 import com.solvenex.utility.extensions.color
-import com.solvenex.utility.extensions.getLayoutInflater
+import com.solvenex.utility.extensions.layoutInflater
 import com.solvenex.wavetrakservices.core.helpers.ConnectedState
 
 /**
@@ -25,7 +25,7 @@ class ConnectivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
     var clickedConditionsBar: (() -> Unit)? = null
 
     init {
-        binding = ConnectivityBarBinding.inflate(getLayoutInflater(context), this, true)
+        binding = ConnectivityBarBinding.inflate(context.layoutInflater, this, true)
     }
 
     var connectedState: ConnectedState = ConnectedState.ONLINE
@@ -68,7 +68,7 @@ class ConnectivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun animateBar(isVisible: Boolean) {
         binding?.root?.apply {
             getAnimation()?.cancel()
-            animateVerticalFade(this, isVisible)
+            animateVerticalFade(isVisible)
         }
     }
 

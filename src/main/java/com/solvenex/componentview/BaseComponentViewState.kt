@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
 import com.solvenex.utility.extensions.dimen
-import com.solvenex.utility.extensions.getParentViewGroup
+import com.solvenex.utility.extensions.parentViewGroup
 import com.solvenex.wavetrakservices.core.api.models.ApiErrorResponse
 import com.solvenex.wavetrakservices.core.coreinterfaces.EventLoggerInterface
 import javax.inject.Inject
@@ -155,7 +155,7 @@ abstract class BaseComponentViewState<T : ViewBinding>(
                     Timber.d("Populating component: $this")
                     bindingInstance?.let { safeBinder ->
                         safeBinder.root.parent?.let {
-                            safeBinder.root.getParentViewGroup().removeView(safeBinder.root)
+                            safeBinder.root.parentViewGroup.removeView(safeBinder.root)
                         }
                         parentView.addView(safeBinder.root, viewIndex)
                         // Spacing is applied only inside a LinearLayout; other parents keep their
@@ -323,7 +323,7 @@ abstract class BaseComponentViewState<T : ViewBinding>(
     }
 
     class NoDataBinder(parentView: ViewGroup) {
-        val textTitle: TextView = parentView.findViewById(R.id.text_title)
+        val textTitle: TextView = parentView.findViewById<TextView>(R.id.text_title)!!
     }
 
     class ErrorBinder(parentView: ViewGroup) {

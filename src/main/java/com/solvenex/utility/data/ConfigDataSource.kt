@@ -4,5 +4,5 @@ import java.io.IOException
 
 interface ConfigDataSource {
     @Throws(IOException::class)
-    fun getString(): String
+    fun getString(): String?
 }

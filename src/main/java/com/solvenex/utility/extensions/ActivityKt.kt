@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar
 
 internal fun Activity.setStatusBarColor(@ColorRes color: Int) {
     this.window.apply {
-        val nightMode = isNightMode(context)
+        val nightMode = context.isNightMode
         // Light status bar icons are requested only outside night mode, so dark icons stay
         // readable on a light bar.
         val barVisibility = if (nightMode) View.SYSTEM_UI_FLAG_VISIBLE else View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -50,7 +50,7 @@ val Context.isDarkMode: Boolean
  */
 @Throws(IOException::class)
 fun Context.loadLocalStringFile(filename: String): String {
-    return LocalDataSource(this, filename).string ?: ""
+    return LocalDataSource(this, filename).getString() ?: ""
 }
 
 const val MAX_FONT_SCALE = 1.2F

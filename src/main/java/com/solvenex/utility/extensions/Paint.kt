@@ -11,6 +11,6 @@ fun Paint.dashEffect(interval0: Float, interval1: Float) {
 fun Paint.dashEffect(context: Context) {
     with(context.resources.displayMetrics) {
         // Dash and gap are both three units converted by toDp against these display metrics.
-        3.toDp(this).run { dashEffect(this, this) }
+        3f.toDp(this).run { dashEffect(this, this) }
     }
 }

@@ -20,7 +20,7 @@ fun <T> LiveData<T>.getOrAwaitValue(
     // skipped and only a later, different value ends the wait.
     val currentValue = this.value
     val observer = object : Observer<T> {
-        override fun onChanged(o: T?) {
+        override fun onChanged(o: T) {
             // Null emissions are ignored, so a LiveData holding null keeps waiting until the
             // timeout.
             if (o != null) {

@@ -22,7 +22,7 @@ object BlurViewHelper {
         if (view.layoutParams.width > 0) {
             onBlurredBitmap.invoke(blurView(context, view, blurRadius))
         } else {
-            postLayout(view) {
+            view.postLayout {
                 onBlurredBitmap.invoke(blurView(context, view, blurRadius))
             }
         }

@@ -114,8 +114,8 @@ class SwitchView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
             }
 
             textColor?.let { color ->
-                rightText.apply { textColor = color }
-                leftText.apply { textColor = color }
+                tvRightText.setTextColor(color)
+                tvLeftText.setTextColor(color)
             }
 
             // Set only after sizing and tinting so the switch picks up the final drawables.

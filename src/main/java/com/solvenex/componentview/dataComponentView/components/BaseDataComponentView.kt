@@ -11,11 +11,11 @@ abstract class BaseDataComponentView<T : ViewBinding> : BaseComponentView<T>() {
 
     protected lateinit var module: DataModule
     fun init(parentView: ViewGroup, module: DataModule) {
-        super.setParentView(parentView)
+        this.parentView = parentView
         this.module = module
         // module is assigned before the binding is built so that getBinding and populateView can
         // read it; reversing the order throws on the uninitialized lateinit.
-        super.setBindingInstance(getBinding())
+        bindingInstance = getBinding()
         bindingInstance?.let { populateView(it) }
     }
 

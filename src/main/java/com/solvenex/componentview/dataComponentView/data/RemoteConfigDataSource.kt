@@ -75,11 +75,11 @@ class RemoteConfigDataSource(
             FirebaseRemoteConfig.getInstance()
         } catch (e: IllegalStateException) {
             eventLoggerInterface.logCustomEvents(
-                tag = "RemoteConfig",
-                description = EventDescription.SDK,
-                EventMessage = "Failed to load RemoteConfigDataSource with dataKey: $dataKey - " +
+                "RemoteConfig",
+                EventDescription.SDK,
+                "Failed to load RemoteConfigDataSource with dataKey: $dataKey - " +
                         "this could be due to RemoteConfig being disabled by user preference: {${e.message}",
-                eventLevel = EventLevel.CRITICAL
+                EventLevel.CRITICAL
             )
             null
         }

@@ -52,10 +52,10 @@ class XmlDataSource(
                  }
              } catch (e: Exception) {
                  eventLoggerInterface.logCustomEvents(
-                     tag = "XmlDataSource",
-                     description = EventDescription.DATA,
-                     EventMessage = "Failed to load XmlDataSource with dataKey: $dataKey - {${e.message}",
-                     eventLevel = EventLevel.CRITICAL
+                     "XmlDataSource",
+                     EventDescription.DATA,
+                     "Failed to load XmlDataSource with dataKey: $dataKey - {${e.message}",
+                     EventLevel.CRITICAL
                  )
              }
              finally {
