@@ -1,0 +1,121 @@
+package com.mivabex.android;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start under Robolectric, its host here: starts the server stand-in, launches FTApplication
+ * and an Activity (MappingActivity unless -Drun.activity names another), runs the steps in -Drun.steps
+ * ("click:idName", "type:idName=text", "back", "wait", separated by ';'), then prints the texts on screen
+ * and writes a PNG of it to -Drun.png (target/screen.png). An Activity that a step starts is followed.
+ * Not a test: surefire runs it only when named, as the README shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+
+    @org.junit.BeforeClass
+    public static void startServer() throws Exception {
+        TestSupport.startServer();
+    }
+
+    @Test
+    public void run() throws Exception {
+        String name = System.getProperty("run.activity", "com.mivabex.android.basemap.MappingActivity");
+        Activity activity = launch(new Intent().setClassName("com.mivabex.android", name));
+        for (String step : System.getProperty("run.steps", "").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            System.out.println("> " + step);
+            if (step.startsWith("click:")) {
+                View v = find(activity, step.substring(6));
+                v.performClick();
+            } else if (step.startsWith("type:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                ((EditText) find(activity, kv[0])).setText(kv.length > 1 ? kv[1] : "");
+            } else if (step.equals("back")) {
+                activity.onBackPressed();
+            }
+            TestSupport.settle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("started " + next.getComponent().getClassName());
+                activity = launch(next);
+            }
+        }
+        print(activity);
+    }
+
+    private static Activity launch(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        TestSupport.settle();
+        return activity;
+    }
+
+    private static View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        if (v == null) v = activity.getWindow().getDecorView().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on screen");
+        return v;
+    }
+
+    private static void print(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== screen: " + activity.getClass().getName() + " (" + activity.getTitle() + ")");
+        texts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            System.out.println("== dialog");
+            texts(dialog.getWindow().getDecorView());
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        int w = 1080, h = 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String png = System.getProperty("run.png", "target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== png: " + png);
+    }
+
+    private static void texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+                System.out.println("  " + id + ": " + t);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i));
+        }
+    }
+}
