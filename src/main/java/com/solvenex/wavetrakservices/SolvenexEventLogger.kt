@@ -14,9 +14,9 @@ class SolvenexEventLogger @Inject constructor(private val eventLoggerInterface: 
      */
     fun logOneTrustSdkLoadError(message: String) {
         eventLoggerInterface.logCustomEvents(
-            componentName = "OneTrust",
-            phase = EventDescription.SDK,
-            description = message,
+            appModule = "OneTrust",
+            category = EventDescription.SDK,
+            message = message,
             level = EventLevel.CRITICAL
         )
     }

@@ -127,7 +127,7 @@ class UserManager(
             }
             // A missing entitlements block becomes an empty list, leaving the new user without
             // premium entitlements.
-            entitlementsManager.setEntitlements(registerResponse.entitlements?.entitlements.orEmpty())
+            entitlementsManager.entitlements = registerResponse.entitlements?.entitlements.orEmpty()
             getSubscription()
         }
         // Registration already loaded details, settings, entitlements and subscription, so no
@@ -185,7 +185,7 @@ class UserManager(
         accessToken = entitlementsManager.apiAuth.accessToken
         if (accessToken == null) {
             currentUser = null
-            entitlementsManager.setEntitlements(listOf())
+            entitlementsManager.entitlements = listOf()
             entitlementsManager.hasChangedEntitlements.postValue(false)
         }
 
@@ -243,7 +243,7 @@ class UserManager(
     override suspend fun updateForecastViewSetting(forecastView: ForecastViewSetting) {
         // Signed-out users keep the view choice only on the local user object, which is null when
         // nobody is signed in.
-        if (entitlementsManager.isLoggedIn()) {
+        if (entitlementsManager.isLoggedIn) {
             updateUserSettings(UserSettings(preferredForecastView = forecastView.name))
         }
         currentUser?.preferredForecastView = forecastView.name
@@ -267,12 +267,12 @@ class UserManager(
         Timber.d("Forcefully updating premium status to: $premium")
         // Setting the entitlements again is skipped when the premium state already matches,
         // avoiding a needless update.
-        if (entitlementsManager.isPremium() == premium) {
+        if (entitlementsManager.isPremium == premium) {
             return
         }
         // Forcing premium replaces every entitlement with the single "sl_premium" entry, and
         // forcing it off clears them all.
-        entitlementsManager.setEntitlements(if (premium) listOf("sl_premium") else listOf())
+        entitlementsManager.entitlements = if (premium) listOf("sl_premium") else listOf()
     }
 
     /**
@@ -289,7 +289,7 @@ class UserManager(
             val entitlementsRequest = async { userDao.getEntitlements() }
             // Entitlements are set before the user is mapped because mapToDomainUser reads
             // isPremium() to fill the premium flag.
-            entitlementsManager.setEntitlements(entitlementsRequest.await().entitlements)
+            entitlementsManager.entitlements = entitlementsRequest.await().entitlements
             val userDetailsRequest = async { userDao.getDetails() }
             val userSettingsRequest = async { userDao.getSettings() }
             val userDetails = userDetailsRequest.await()
@@ -339,7 +339,7 @@ class UserManager(
             try {
                 val subscriptionRequest = async { subscriptionDao.getSubscriptions() }
                 val newSubscriptionInfo = subscriptionRequest.await()
-                entitlementsManager.setSubscriptions(newSubscriptionInfo)
+                entitlementsManager.subscriptions = newSubscriptionInfo
             } catch (ex: Exception) {
                 apiErrorLogging.handleApiError("GetSubscription", this::class, ex)
             }
@@ -353,10 +353,10 @@ class UserManager(
     override suspend fun updateEntitlements() {
         coroutineScope {
             val entitlementsRequest = async { userDao.getEntitlements() }
-            entitlementsManager.setEntitlements(entitlementsRequest.await().entitlements)
+            entitlementsManager.entitlements = entitlementsRequest.await().entitlements
             // This keeps the cached user's premium flag in step with the entitlements that were
             // just set.
-            currentUser?.premium = entitlementsManager.isPremium()
+            currentUser?.isPremium = entitlementsManager.isPremium
             getSubscription()
         }
     }
@@ -386,8 +386,8 @@ class UserManager(
                 it.userId, it.firstName, it.lastName, it.email, it.gender, it.postal, it.brand, it.locale, units,
                 feedSettings, ratingsTheme, preferredForecastView,
                 isEmailVerified = it.isEmailVerified() ?: false,
-                premium = entitlementsManager.isPremium(),
-                premiumPerkDate = premiumPerkDate,
+                isPremium = entitlementsManager.isPremium,
+                premiumPerksDate = premiumPerkDate,
                 isNewlyRegisteredUser = isNewlyRegisteredUser
             )
         }

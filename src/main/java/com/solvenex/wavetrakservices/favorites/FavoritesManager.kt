@@ -48,7 +48,7 @@ class FavoritesManager(private val favoriteDao: FavoriteDAO, private val apiAuth
 				return@coroutineScope
 			}
 			try {
-				favoriteDao.updateFavorites(newFavorites.map { it.spotId })
+				favoriteDao.updateFavorites(newFavorites.mapNotNull { it.spotId })
 				// The new list is posted only after the server accepts the IDs. On failure the
 				// previous list stays.
 				favorites.postValue(newFavorites.toMutableList())
@@ -78,7 +78,7 @@ class FavoritesManager(private val favoriteDao: FavoriteDAO, private val apiAuth
 			val containsId = favs?.any { it.spotId == spotId }
 			if (containsId != null) {
 				if (containsId) {
-					favorites.postValue(favs.filter { it.spotId != spotId })
+					favorites.postValue(favs!!.filter { it.spotId != spotId })
 				}
 			}
 		} catch (e: Exception) {

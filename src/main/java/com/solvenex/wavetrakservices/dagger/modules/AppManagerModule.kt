@@ -53,7 +53,7 @@ class AppManagerModule {
         // Shares the scoped ApiAuthInterface with the HTTP layer, so favorites see the same
         // signed-in state as the requests.
         return FavoritesManager(
-            favoriteDAO = favoriteDAO,
+            favoriteDao = favoriteDAO,
             apiAuth = apiAuth,
             apiErrorLogging = apiErrorLogging
         )
@@ -101,11 +101,11 @@ class AppManagerModule {
         return UserManager(
             cache = cache,
             favoritesManager = favoritesManager,
-            authDAO = authDao,
-            userDAO = userDao,
-            subscriptionDAO = subscriptionDao,
+            authDao = authDao,
+            userDao = userDao,
+            subscriptionDao = subscriptionDao,
             geoLocationDAO = geoLocationDAO,
-            platformTracking = tracking,
+            tracking = tracking,
             geoLocationFormatter = geoLocationFormatter,
             entitlementsManager = entitlementsManager,
             apiErrorLogging = apiErrorLogging,
@@ -150,7 +150,7 @@ class AppManagerModule {
             userManager = userManager,
             entitlementsManager = entitlementsManager,
             appVersionProvider = appVersionProvider,
-            eventLogger = eventLoggerInterface,
+            eventLoggerInterface = eventLoggerInterface,
             json = json,
             devicePerformanceUtil = devicePerformanceUtil
 

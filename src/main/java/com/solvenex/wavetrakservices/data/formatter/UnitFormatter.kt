@@ -102,7 +102,7 @@ class UnitFormatter @Inject constructor() {
         }
         // If both ends round to the same text, a single height is shown instead of a range like
         // "3-3".
-        return if (roundedValuesEqual(minHeight, maxHeight, places)) {
+        return if (minHeight.roundedValuesEqual(maxHeight, places)) {
             formatSurfHeight(context, minHeight, unit, places, includeSymbol, includePlus)
         } else {
             // The lower bound never carries the symbol or plus sign; they appear once, after the
@@ -310,7 +310,7 @@ class UnitFormatter @Inject constructor() {
 
     fun formatProbability(probability: Double): String {
         // Five decimal places are kept, and the result is shown in Double's default toString form.
-        return round(probability, 5).toString()
+        return probability.toDecimalPlaces(5).toString()
     }
 
     fun formatWaveConsistency(waveConsistency: Double): String {
@@ -338,7 +338,7 @@ class UnitFormatter @Inject constructor() {
     ): String {
         // Equal rounded temperatures collapse into one value, formatted with the
         // temperature-symbol string.
-        if (roundedValuesEqual(tempMin, tempMax, decimalPlaces)) {
+        if (tempMin.roundedValuesEqual(tempMax, decimalPlaces)) {
             val temp = formatTemperature(context, tempMax, unit, decimalPlaces, false)
             return context.getString(R.string.format_temp_symbol, temp)
         }
@@ -470,7 +470,7 @@ class UnitFormatter @Inject constructor() {
      * This is read on every access, so a change to the system units takes effect on the next call.
      */
     private val defaultUnits: UnitCollection
-        get() = UnitCollection.systemUnits
+        get() = UnitCollection.getSystemUnits()
 
     private fun roundToClosestHalfUnit(value: Double): Double {
         // rint rounds exact halves to even, so 0.25 becomes 0.0 and 0.75 becomes 1.0.

@@ -17,7 +17,7 @@ class SwellSpectraDAO(
      * Read on every access, so a default days value reflects the entitlement at call time rather
      * than at construction.
      */
-    private val noDaysEntitlement: Int get() = entitlementsManager.getNoDaysEntitlement()
+    private val noDaysEntitlement: Int get() = entitlementsManager.noDaysEntitlement
 
     companion object {
         // Reuses the cached ForecastService or creates and caches a new one.

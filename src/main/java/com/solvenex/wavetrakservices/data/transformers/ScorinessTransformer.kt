@@ -70,8 +70,8 @@ class ScorinessTransformer @Inject constructor(
     fun transformScorinessData(scorinessResponse: ScorinessResponse): List<ScorinessData> =
         with(scorinessResponse.data) {
             transformers.filter(
-                transformers.getNoDaysEntitlement(),
-                scoriness.map { addUtcOffset(it.timestamp, it.utcOffset) }
+                transformers.noDaysEntitlement,
+                scoriness.map { it.timestamp.addUtcOffset(it.utcOffset) }
             ).mapNotNull { dateRange ->
                 dateRange?.let { range ->
                     val subList = scoriness.subList(
@@ -120,8 +120,8 @@ class ScorinessTransformer @Inject constructor(
     fun transformCrowdData(scorinessResponse: ScorinessResponse): List<GraphDataModel>? =
         scorinessResponse.data.observed?.let { observedList ->
             transformers.filter(
-                transformers.getNoDaysEntitlement(),
-                observedList.map { addUtcOffset(it.timestamp, it.utcOffset) }
+                transformers.noDaysEntitlement,
+                observedList.map { it.timestamp.addUtcOffset(it.utcOffset) }
             ).mapNotNull { dateRange ->
                 dateRange?.let { range ->
                     val subList = observedList.subList(

@@ -24,9 +24,9 @@ class SwellSpectraTransformer @Inject constructor(
     fun transformSwellSpectraDataDaily(swellSpectraResponse: SwellSpectraResponse): SwellSpectraData {
         val dailyData: MutableList<SwellSpectraCollection> = mutableListOf()
 
-        val entitledDays = transformers.getNoDaysEntitlement()
+        val entitledDays = transformers.noDaysEntitlement
         val timestamps = swellSpectraResponse.data.wave.map {
-            addUtcOffset(it.timestamp, it.utcOffset)
+            it.timestamp.addUtcOffset(it.utcOffset)
         }
         val timestampsPerDay = transformers.filter(entitledDays, timestamps)
         // maxOf throws on an empty wave list. The result is shared by every day, so all days are

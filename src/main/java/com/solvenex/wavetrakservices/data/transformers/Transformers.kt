@@ -48,7 +48,7 @@ class Transformers @Inject constructor(
     val spotConditionMapper: SpotConditionMapper
 ) {
     val noDaysEntitlement: Int
-        get() = entitlementsManager.getNoDaysEntitlement()
+        get() = entitlementsManager.noDaysEntitlement
 
     data class ConditionDayContainer(
         val conditionDayItem: List<ConditionDayItem>,
@@ -115,9 +115,9 @@ class Transformers @Inject constructor(
 
     fun transformWeatherResponse(weatherResponse: WeatherResponse?): WeatherDataPoints {
         return WeatherDataPoints(
-            weatherPoints = weatherResponse?.data?.weather,
+            weatherResponseList = weatherResponse?.data?.weather,
             sunlightTimes = weatherResponse?.data?.sunlightTimes,
-            weatherIconPath = weatherResponse?.associated?.weatherIconPath,
+            iconPack = weatherResponse?.associated?.weatherIconPath,
             utcOffset = weatherResponse?.associated?.utcOffset ?: 0.0,
             units = weatherResponse?.associated?.units
         )
@@ -187,15 +187,15 @@ class Transformers @Inject constructor(
             )
         }.let { rawWaveDataPoints ->
             WaveGraphPoints(
-                waveData = waves.data.surf,
+                waveResponseList = waves.data.surf,
                 waveGraphPoints = rawWaveDataPoints,
-                waveGraphPointsTimestamps = waves.data.surf.map { conditions ->
+                timestamps = waves.data.surf.map { conditions ->
                     conditions.timestamp.addUtcOffset(
                         conditions.utcOffset ?: waves.associated.utcOffset
                     )
                 },
-                eightDayOverviewPeriodsData = dayOverviewData,
-                thirdPeriodsData = thirdsData,
+                wavePeriodsEights = dayOverviewData,
+                wavePeriodsThirds = thirdsData,
                 units = waves.associated.units
             )
         }
@@ -206,16 +206,16 @@ class Transformers @Inject constructor(
         var wavePowerGraphData: List<GraphDataModel>
     ) {
         fun getMaxEnergyWave() = swellGraphDataPoints.maxByOrNull {
-            it.getMaxEnergySwell()?.power ?: 0.00
-        }?.getMaxEnergySwell()
+            it.maxEnergySwell?.power ?: 0.00
+        }?.maxEnergySwell
 
         fun getMaxSwellEnergy() = swellGraphDataPoints.maxByOrNull {
-            it.getMaxSwellPower()
-        }?.getMaxSwellPower()
+            it.maxSwellPower
+        }?.maxSwellPower
 
         fun getMaxSwellHeight() = swellGraphDataPoints.maxByOrNull {
-            it.getMaxSwellHeight()
-        }?.getMaxSwellHeight()
+            it.maxSwellHeight
+        }?.maxSwellHeight
     }
 
     private fun transformSwellPoints(
@@ -227,8 +227,8 @@ class Transformers @Inject constructor(
         val swellGraphPoints = SwellGraphPoints(
             swells = transformSwells(swellResponse),
             units = unitCollection,
-            dayPeriods = dayPeriods,
-            thirdPeriods = thirdPeriods
+            swellPeriodsEights = dayPeriods,
+            swellPeriodsThirds = thirdPeriods
         )
         swellGraphPoints.swells?.let {
             swellGraphPoints.swellHeightGraphPoints = transformSwellPoints(it, swellResponse)
@@ -304,17 +304,17 @@ class Transformers @Inject constructor(
                             ),
                             associated = conditions.associated
                         )
-                    // The argument names look swapped. dayOverviewData gets the THIRD selection,
-                    // and thirdsData gets the EIGHTH selection.
+                    // dayOverviewData gets the EIGHTH selection, and thirdsData gets the THIRD
+                    // selection.
                     transformWavePoints(
                         waves = filteredConditionData,
                         dayOverviewData = filterItemsByPeriod(
                             filteredConditionData.data.surf,
-                            periods = Periods.THIRD
+                            periods = Periods.EIGHTH
                         ),
                         thirdsData = filterItemsByPeriod(
                             filteredConditionData.data.surf,
-                            periods = Periods.EIGHTH
+                            periods = Periods.THIRD
                         )
                     )
                 }
@@ -352,11 +352,11 @@ class Transformers @Inject constructor(
                         swellResponse = filteredSwellConditions,
                         dayPeriods = filterItemsByPeriod(
                             filteredSwellConditions.data.swells,
-                            periods = Periods.THIRD
+                            periods = Periods.EIGHTH
                         ).sortSwells(),
                         thirdPeriods = filterItemsByPeriod(
                             filteredSwellConditions.data.swells,
-                            periods = Periods.EIGHTH
+                            periods = Periods.THIRD
                         ).sortSwells(),
                         unitCollection = unitCollection
                     )
@@ -393,11 +393,11 @@ class Transformers @Inject constructor(
             )
         }.let {
             WindGraphPoints(
-                windConditionsData = wind.data.wind,
-                windPeriodsThirds = windPeriodsThirds,
-                windPeriodsEighths = windConditionsByPeriod,
+                windResponseList = wind.data.wind.toMutableList(),
+                windResponseListThirds = windPeriodsThirds.toMutableList(),
+                windResponseListEights = windConditionsByPeriod.toMutableList(),
                 utcOffset = wind.associated.utcOffset,
-                windGraphPoints = it,
+                windGraphPoints = it.toMutableList(),
                 units = wind.associated.units
             )
         }
@@ -416,16 +416,16 @@ class Transformers @Inject constructor(
                 TimeIndexesLiveWinds()
             )
         return LiveWindGraphPoints(
-            rawLiveWindConditions = wind,
-            eightDayOverviewPeriod = eightDayOverviewPeriodWind,
-            thirdsDayOverviewPeriod = thirdDayOverviewPeriodWind,
-            windGraphPoints = wind.data.map {
+            liveWindList = wind,
+            liveWindPeriodList = eightDayOverviewPeriodWind,
+            liveWindPeriodListThirds = thirdDayOverviewPeriodWind,
+            windSpeedGraphPoints = wind.data.map {
                 Point(
                     it.timestamp.toFloat(),
                     it.wind.speed.toFloat()
                 )
             },
-            offshoreWindGraphPoints = wind.data.map {
+            offshoreGraphPoints = wind.data.map {
                 Point(
                     it.timestamp.toFloat(),
                     it.wind.offshoreSpeed.toFloat()

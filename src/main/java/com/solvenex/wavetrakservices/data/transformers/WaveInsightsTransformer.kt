@@ -391,7 +391,7 @@ class WaveInsightsTransformer @Inject constructor() {
         periodStartDate: ZonedDateTime,
         largestWave: CamInsightsWave?,
     ) = Point(
-        dateTimeToSecond(periodStartDate),
+        dateTimeToSecond(periodStartDate).toFloat(),
         (largestWave?.height?.toFloat() ?: -1.0f),
     )
 

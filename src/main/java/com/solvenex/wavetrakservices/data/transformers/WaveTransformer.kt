@@ -23,9 +23,9 @@ class WaveTransformer @Inject constructor(
      */
     fun transformWavePowerData(swellResponse: SwellResponse): List<GraphDataModel> {
         val wavePower = swellResponse.data.swells
-        val entitledDays = transformers.getNoDaysEntitlement()
+        val entitledDays = transformers.noDaysEntitlement
         val timestamps = wavePower.map { 
-            addUtcOffset(it.timestamp, it.utcOffset ?: 0.0)
+            it.timestamp.addUtcOffset(it.utcOffset ?: 0.0)
         }
         val timestampsPerDay = transformers.filter(entitledDays, timestamps)
         // This is updated inside mapNotNull, so maxYPoint can only be applied once every day has

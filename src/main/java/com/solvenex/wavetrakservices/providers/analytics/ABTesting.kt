@@ -117,7 +117,7 @@ class ABTesting(val context: Context,
                     "buildNumber" to appVersionProvider.versionCode,
                     "buildIdentifier" to appVersionProvider.appVersion,
                     "androidSdkVersion" to appVersionProvider.androidSdkVersion,
-                    "performanceClass" to devicePerformanceUtil.getPerformanceClass(),
+                    "performanceClass" to devicePerformanceUtil.performanceClass,
                     "deviceType" to "Android")
         }
         /**

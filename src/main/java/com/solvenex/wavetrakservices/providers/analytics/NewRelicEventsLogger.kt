@@ -127,7 +127,7 @@ open class NewRelicEventsLogger(val entitlementsManager: EntitlementsManagerInte
             ) {
         // Component state changes are only recorded when entitlements allow it, keeping this
         // verbose event off by default per user.
-        if (entitlementsManager.getShouldLogComponentStateChanges()) {
+        if (entitlementsManager.shouldLogComponentStateChanges) {
             // filterValuesNotNull drops stateChangeReason when it is null instead of sending a
             // null attribute.
             NewRelic.recordCustomEvent(EventName.COMPONENT_STATE.eventName,
@@ -140,7 +140,7 @@ open class NewRelicEventsLogger(val entitlementsManager: EntitlementsManagerInte
                             "IsCurrentlyOffline" to isCurrentlyOffline,
                             "StateChangeReason" to stateChangeReason,
                             "TimeOnOldState" to timeOnOldState,
-                            "IsPremium" to entitlementsManager.isPremium()
+                            "IsPremium" to entitlementsManager.isPremium
                     ).filterValuesNotNull()
             )
         }
@@ -151,7 +151,7 @@ open class NewRelicEventsLogger(val entitlementsManager: EntitlementsManagerInte
      */
     override fun logComponentErrorState(componentClassName: String, isCurrentlyOffline: Boolean, responseType: String, message: String?, code: Int) {
         NewRelic.recordCustomEvent(EventName.COMPONENT_STATE.eventName,
-                mutableMapOf(
+                mutableMapOf<String, Any>(
                         "ComponentName" to componentClassName,
                         EventAttributeName.CATEGORY.eventId to "Component State Error",
                         EventAttributeName.LEVEL.eventId to EventLevel.VERBOSE.eventLevel,
@@ -159,7 +159,7 @@ open class NewRelicEventsLogger(val entitlementsManager: EntitlementsManagerInte
                         "IsCurrentlyOffline" to isCurrentlyOffline,
                         "Message" to (message ?: ""),
                         "Code" to code,
-                        "IsPremium" to entitlementsManager.isPremium()
+                        "IsPremium" to entitlementsManager.isPremium
                 )
         )
     }

@@ -249,7 +249,7 @@ class OneTrustDataConsent(
     /**
      * Returns the TARGETING group id whatever the destination.
      */
-    override fun getDefaultTrackingFlags(destination: TrackingInterface.CloudDestination): String? =
+    override fun getDefaultTrackingFlags(destination: TrackingInterface.CloudDestination): String =
         OTConsentType.TARGETING.value
 
     override fun clearData() {
@@ -432,10 +432,7 @@ class OneTrustDataConsent(
          * Types never stored read as NOT_COLLECTED.
          */
         fun getConsentType(consentType: DataConsentInterface.ConsentType): DataConsentInterface.ConsentState =
-            sdkTypes.getOrDefault(
-                consentType,
-                DataConsentInterface.ConsentState.NOT_COLLECTED,
-            )
+            sdkTypes[consentType] ?: DataConsentInterface.ConsentState.NOT_COLLECTED
 
         fun setConsentLegislation(
             newConsentLegislation: DataConsentInterface.ConsentLegislation,

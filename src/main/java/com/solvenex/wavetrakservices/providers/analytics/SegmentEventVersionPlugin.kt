@@ -4,7 +4,7 @@ import com.segment.analytics.kotlin.core.Analytics
 import com.segment.analytics.kotlin.core.TrackEvent
 import com.segment.analytics.kotlin.core.platform.EventPlugin
 import com.segment.analytics.kotlin.core.platform.Plugin
-import com.segment.analytics.kotlin.core.utilities.JsonUtils
+import com.segment.analytics.kotlin.core.utilities.getInt
 import com.solvenex.wavetrakservices.core.coreinterfaces.TrackingInterface
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -26,8 +26,7 @@ class SegmentEventVersionPlugin(
 
     override fun track(payload: TrackEvent): TrackEvent {
         // Extract the event version from the properties JsonObject
-        val version = JsonUtils.getInt(
-            payload.properties,
+        val version = payload.properties.getInt(
             TrackingInterface.TrackingParameterType.EVENT_VERSION.trackingId
         )
 

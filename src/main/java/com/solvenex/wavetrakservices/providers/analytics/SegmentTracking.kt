@@ -30,7 +30,7 @@ class SegmentTracking(private val dataConsentInterface: DataConsentInterface) : 
         analytics?.reset()
     }
 
-    override fun trackScreen(screen: TrackingInterface.TrackingScreen, properties: HashMap<TrackingInterface.TrackingParameter, Any?>) {
+    override fun trackScreen(screen: TrackingInterface.TrackingScreen, properties: HashMap<TrackingInterface.TrackingParameter, Any>) {
         // Null values are dropped before the keys are converted, so no property is sent with a
         // null value.
         val propertyMap = createPropertiesFromMap(properties.filterValuesNotNull())
@@ -39,7 +39,7 @@ class SegmentTracking(private val dataConsentInterface: DataConsentInterface) : 
         analytics?.screen(screen.trackingId, propertyMap)
     }
 
-    override fun trackEvent(event: TrackingInterface.TrackingEvent, screen: TrackingInterface.TrackingScreen?, properties: HashMap<TrackingInterface.TrackingParameter, Any?>, options: HashMap<String, Any>, eventVersion: Int) {
+    override fun trackEvent(event: TrackingInterface.TrackingEvent, screen: TrackingInterface.TrackingScreen?, properties: HashMap<TrackingInterface.TrackingParameter, Any>, options: HashMap<String, Any>, eventVersion: Int) {
         screen?.let {
             // The screen's trackingId goes into the caller's map, so the caller sees this change
             // after the call returns.

@@ -69,5 +69,5 @@ class TestBrazeDelegate(
      * card list.
      */
     @Throws(IOException::class)
-    private fun getContentCardData(): String = LocalDataSource(activity, "content_card.json").string ?: throw RuntimeException("Unable to find test JSON response file")
+    private fun getContentCardData(): String = LocalDataSource(activity, "content_card.json").getString() ?: throw RuntimeException("Unable to find test JSON response file")
 }
