@@ -23,12 +23,13 @@ class IapFunnelObserver(
     logger: IapEventLogger
 ) : IapObserver(
     context = funnelActivity,
-    view = view,
+    rootView = view,
     lifecycle = lifecycle,
-    model = model,
-    listener = funnelActivity,
-    emi = emi,
-    logger = logger
+    billingViewModel = model,
+    lifecycleOwner = funnelActivity,
+    entitlementsManagerInterface = emi,
+    iapEventLogger = logger,
+    restorePurchase = funnelActivity.intent.getBooleanExtra("key_restore_purchase", false)
 ) {
     override fun purchaseSuccessful() {
         // The dialog cannot be cancelled, so the dismiss button is the only way out, and that

@@ -45,8 +45,8 @@ abstract class IapObserver(
     fun setupObservers() {
         // The entitlements manager is given the current token and entitlements before any billing
         // events are collected, so later entitlement checks start from the stored user state.
-        entitlementsManagerInterface.apiAuth.accessToken = user.authorization.accessToken
-        entitlementsManagerInterface.setEntitlements(user.entitlements.entitlements.toList())
+        entitlementsManagerInterface.apiAuth.accessToken = user.authorization?.accessToken
+        entitlementsManagerInterface.entitlements = user.entitlements?.entitlements?.toList() ?: listOf()
 
         // Registering the billing lifecycle here ties its connection to this lifecycle; both
         // collectors below are cancelled when the lifecycle is destroyed.
@@ -148,7 +148,7 @@ abstract class IapObserver(
                     // of this purchase, so termID and price come from whatever was last selected;
                     // when nothing is selected, tracking is skipped but entitlements are still
                     // refreshed.
-                    val priceDetails = billingViewModel.getCurrentPurchase()
+                    val priceDetails = billingViewModel.currentPurchase
                     if (priceDetails != null) {
                         val subscriptionDetails =
                             BillingHelper.getSubscriptionDetailsFromProductDetails(
@@ -161,29 +161,29 @@ abstract class IapObserver(
                             )
 
                         IapTracking.trackIAPProduct(
-                            packageName = context.packageName,
-                            category = "Completed IAP",
-                            label = sku,
-                            transactionID = purchase.orderId,
-                            termID = priceDetails.productId,
-                            price = pricingPhase?.priceAmountMicros ?: 0,
-                            currencyCode = pricingPhase?.priceCurrencyCode,
-                            context = context,
+                            context.packageName,
+                            "Completed IAP",
+                            sku,
+                            purchase.orderId,
+                            priceDetails.productId,
+                            pricingPhase?.priceAmountMicros ?: 0,
+                            pricingPhase?.priceCurrencyCode,
+                            context,
                         )
 
                         IapTracking.trackCompletedOrder(
-                            packageName = context.packageName,
-                            orderId = purchase.orderId,
-                            totalPrice = pricingPhase?.priceAmountMicros ?: 0,
-                            currencyCode = pricingPhase?.priceCurrencyCode,
-                            context = context,
+                            context.packageName,
+                            purchase.orderId,
+                            pricingPhase?.priceAmountMicros ?: 0,
+                            pricingPhase?.priceCurrencyCode,
+                            context,
                         )
                     }
 
                     // Entitlements are fetched fresh from the backend after validation so the
                     // saved user reflects the new purchase before purchaseSuccessful is reported.
                     SLService.get().requestEntitlements(
-                        user.authorization.accessToken,
+                        user.authorization?.accessToken,
                         object : Callback<EntitlementsResponse> {
                             override fun onResponse(
                                 call: Call<EntitlementsResponse>,
@@ -193,7 +193,7 @@ abstract class IapObserver(
                                 // A successful status with an empty body is handled as a failure,
                                 // so the user is never saved with null entitlements.
                                 if (response.isSuccessful && responseBody != null) {
-                                    user.setEntitlements(responseBody)
+                                    user.entitlements = responseBody
                                     user.saveUser(context)
                                     purchaseSuccessful()
                                 } else {

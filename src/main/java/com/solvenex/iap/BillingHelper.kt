@@ -3,7 +3,7 @@ package com.solvenex.iap
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 
-internal object BillingHelper {
+object BillingHelper {
     enum class GooglePlayTags(val value: String) {
         FREE_TRIAL("freetrial"),
         PAID("paid")

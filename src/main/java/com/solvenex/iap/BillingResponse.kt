@@ -3,11 +3,12 @@ package com.solvenex.iap
 import com.android.billingclient.api.BillingClient
 
 @JvmInline
-internal value class BillingResponse(val code: Int) {
+value class BillingResponse(val code: Int) {
     /**
      * Transient failures that a retry or reconnection may clear.
      */
-    fun isRecoverableError(): Boolean =
+    val isRecoverableError: Boolean
+        get() =
         code in
             setOf(
                 BillingClient.BillingResponseCode.ERROR,
@@ -17,7 +18,8 @@ internal value class BillingResponse(val code: Int) {
     /**
      * Failures a retry will not fix without a change in setup or device state.
      */
-    fun isNonrecoverableError(): Boolean =
+    val isNonrecoverableError: Boolean
+        get() =
         code in
             setOf(
                 BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE,
@@ -29,7 +31,8 @@ internal value class BillingResponse(val code: Int) {
      * USER_CANCELED is grouped here too, so callers treat a user cancel the same as a missing
      * item.
      */
-    fun isTerribleFailure(): Boolean =
+    val isTerribleFailure: Boolean
+        get() =
         code in
             setOf(
                 BillingClient.BillingResponseCode.ITEM_UNAVAILABLE,
@@ -44,5 +47,5 @@ internal value class BillingResponse(val code: Int) {
     val canFailGracefully: Boolean
         get() = code == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED
 
-    fun isOk(): Boolean = code == BillingClient.BillingResponseCode.OK
+    val isOk: Boolean get() = code == BillingClient.BillingResponseCode.OK
 }

@@ -237,11 +237,11 @@ class IapEventLogger @Inject constructor(private val eventLoggerInterface: Event
         additionalAttributes?.also { attributes.putAll(it) }
 
         eventLoggerInterface.logCustomEvents(
-            category = "IAP",
-            eventDescription = EventDescription.IAP,
+            appModule = "IAP",
+            category = EventDescription.IAP,
             message = message,
             level = level,
-            attributes = attributes,
+            additionalAttributes = attributes as Map<String, Any>,
         )
     }
 

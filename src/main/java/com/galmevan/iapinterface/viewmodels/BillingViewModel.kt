@@ -152,6 +152,7 @@ class BillingViewModel( private val userManager: UserManagerInterface,
                 // Only the first offer is used; its order decides which offer is bought.
                 val offerToken =  offerToBuy.firstOrNull()?.offerToken
                 if (offerToken != null) {
+                    currentPurchase = productToBuy
                     // Setup the product as a new order
                     val offerDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(productToBuy)

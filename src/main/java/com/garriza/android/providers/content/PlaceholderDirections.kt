@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections
  * destination data.
  */
 class PlaceholderDirections : NavDirections {
-    override val actionId: Int = 0
+    override fun getActionId(): Int = 0
 
-    override val arguments: Bundle = Bundle.EMPTY
+    override fun getArguments(): Bundle = Bundle.EMPTY
 }

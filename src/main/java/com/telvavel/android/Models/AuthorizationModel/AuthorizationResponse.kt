@@ -1,0 +1,14 @@
+package com.telvavel.android.Models.AuthorizationModel
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Reply of POST /trusted/token (the user's "token" object); accessToken is sent back in the
+ * X-Auth-AccessToken header.
+ */
+class AuthorizationResponse {
+    @Expose
+    @SerializedName("access_token")
+    var accessToken: String? = null
+}
