@@ -72,7 +72,7 @@ class BillingViewModel( private val userManager: UserManagerInterface,
         try {
             Timber.d("ValidateReceipt: Beginning request to validate")
 
-            val result =  userDAO.validateGoogleReceipt(purchase.originalJson, purchase.signature, "bw")
+            val result =  userDAO.validateGoogleReceipt(purchase.originalJson, purchase.signature, "fs")
             emit(result)
             Timber.d("ValidateReceipt: Validated successfully")
 

@@ -98,7 +98,7 @@ class BillingViewModel(
     }
 
     fun openAccountHoldSubscription() {
-        if (userManager.entitlementsManager.isPaidUser()) {
+        if (userManager.entitlementsManager.isPaidUser) {
             openPlayStoreSubscriptions()
         }
     }
