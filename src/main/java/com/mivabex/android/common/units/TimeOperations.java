@@ -1,7 +1,5 @@
 package com.mivabex.android.common.units;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -106,7 +104,7 @@ public class TimeOperations {
 
         if (simpleDateFormat == null) {
             simpleDateFormat = new SimpleDateFormat(s, Locale.ENGLISH);
-            simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             formatterMap.put(s, simpleDateFormat);
         }
 

@@ -5,7 +5,7 @@ import com.mivabex.android.basemap.model.IteratedImageryTypeEnum;
 import com.mivabex.android.common.units.TemperatureUnits;
 import com.mivabex.android.fishingcore.pojo.fcr.FishingCoreRegion;
 import com.mivabex.android.fishingcore.pojo.fcr.Jpl;
-import com.mivabex.android.fishingcore.pojo.fcr.MapLocation;
+import com.mivabex.android.region.network.MapLocation;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;

@@ -11,8 +11,6 @@ import com.mivabex.android.fishingcore.pojo.toolbox.tides.TidesServerApiResponse
 import com.mivabex.android.fishingcore.service.FishingCoreRegionService;
 import com.mivabex.android.user.User;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -118,7 +116,7 @@ public class SolunarTidesPojoViewModelTransform {
 
         // The region's GMT offset suffix is trimmed before lookup. The same zone drives every
         // calendar and formatted time below.
-        TimeZone timeZone = DesugarTimeZone.getTimeZone(FishingCoreRegionService.get().getCurrentFishingCoreRegion().getTimeZoneGMTOffsetSuffix().trim());
+        TimeZone timeZone = TimeZone.getTimeZone(FishingCoreRegionService.get().getCurrentFishingCoreRegion().getTimeZoneGMTOffsetSuffix().trim());
         Calendar solunarForecastDayCalendar = Calendar.getInstance(timeZone);
 
         Calendar tidesModelCalendar = Calendar.getInstance(timeZone);

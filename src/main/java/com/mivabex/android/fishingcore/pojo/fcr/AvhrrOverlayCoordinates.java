@@ -1,0 +1,7 @@
+package com.mivabex.android.fishingcore.pojo.fcr;
+
+/**
+ * Overlay bounds of the AVHRR SST imagery.
+ */
+public class AvhrrOverlayCoordinates extends OverlayCoordinates {
+}

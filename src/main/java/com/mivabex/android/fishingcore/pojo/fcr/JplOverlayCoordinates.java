@@ -1,0 +1,7 @@
+package com.mivabex.android.fishingcore.pojo.fcr;
+
+/**
+ * Overlay bounds of the cloud-free SST (JPL) imagery.
+ */
+public class JplOverlayCoordinates extends OverlayCoordinates {
+}
