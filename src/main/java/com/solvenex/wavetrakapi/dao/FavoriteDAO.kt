@@ -36,7 +36,7 @@ class FavoriteDAO constructor(
     ): String {
         val body = FavoriteBody(
             type = "spots", // This is always spots at the moment
-            ids = favoritesIds
+            spotIds = favoritesIds
         )
 
         return service.updateFavorites(body).message
@@ -49,7 +49,7 @@ class FavoriteDAO constructor(
     ): String {
         val body = FavoriteBody(
             type = "spots", // This is always spots at the moment
-            ids = listOf(favoriteId)
+            spotIds = listOf(favoriteId)
         )
 
         return service.addFavorites(body).message
@@ -60,7 +60,7 @@ class FavoriteDAO constructor(
     ): String {
         val body = FavoriteBody(
             type = "spots", // This is always spots at the moment
-            ids = listOf(favoriteId)
+            spotIds = listOf(favoriteId)
         )
 
         return service.deleteFavorites(body).message
@@ -77,10 +77,10 @@ class FavoriteDAO constructor(
         offset: Int?,
         forceDisableCache: Boolean = false
     ): SpotDataResponseFavorites =
-        service.favoritesRecommended(geoCountryIso, abilityLevels, limit, offset, forceDisableCache = forceDisableCache)
+        service.favoritesRecommended(geoCountryIso, abilityLevels, limit, offset, disableCache = forceDisableCache)
 
     // Same endpoint as spotsRecommended, with only popular set and the other filters left at the
     // service defaults.
     suspend fun spotsWorldPopularSpots(forceDisableCache: Boolean = false): SpotDataResponseFavorites =
-        service.favoritesRecommended(popular = true, forceDisableCache = forceDisableCache)
+        service.favoritesRecommended(popular = true, disableCache = forceDisableCache)
 }

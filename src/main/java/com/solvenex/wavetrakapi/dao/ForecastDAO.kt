@@ -46,7 +46,7 @@ class ForecastDAO constructor(
         service.getRegionForecastConditions(
             subregionId = subregionId,
             days = days,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         )
 
     suspend fun getSpotForecastConditions(
@@ -57,7 +57,7 @@ class ForecastDAO constructor(
         service.getSpotForecastConditions(
             spotId = spotId,
             days = days,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         )
 
     // Maps interval to the service's intervalHours; a null start leaves the start date to the
@@ -72,9 +72,9 @@ class ForecastDAO constructor(
         service.getSurfConditions(
             spotId = spotId,
             days = days,
-            intervalHours = interval,
+            interval = interval,
             start = start,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         )
 
     suspend fun getSwellConditions(
@@ -87,9 +87,9 @@ class ForecastDAO constructor(
         service.getSwellConditions(
             spotId = spotId,
             days = days,
-            intervalHours = interval,
+            interval = interval,
             start = start,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         )
 
     // corrected has no default, so callers must always choose between the corrected and the raw
@@ -105,10 +105,10 @@ class ForecastDAO constructor(
         service.getWindConditions(
             spotId = spotId,
             days = days,
-            intervalHours = interval,
+            interval = interval,
             start = start,
-            correctedForecast = corrected,
-            forceDisableCache = forceDisableCache
+            corrected = corrected,
+            disableCache = forceDisableCache
         )
 
     suspend fun getTides(
@@ -121,9 +121,9 @@ class ForecastDAO constructor(
         service.getTides(
             spotId = spotId,
             days = days,
-            intervalHours = interval,
+            interval = interval,
             start = start,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         )
 
     suspend fun getSunlightTimes(
@@ -136,7 +136,7 @@ class ForecastDAO constructor(
             spotId = spotId,
             days = days,
             start = start,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         )
 
     // Unlike the other interval lookups this takes no start date.
@@ -149,8 +149,8 @@ class ForecastDAO constructor(
         service.getWeatherConditions(
             spotId = spotId,
             days = days,
-            intervalHours = interval,
-            forceDisableCache = forceDisableCache
+            interval = interval,
+            disableCache = forceDisableCache
         )
 
     suspend fun getRegionOverview(
@@ -159,7 +159,7 @@ class ForecastDAO constructor(
     ): RegionOverviewResponse =
         service.getRegionOverview(
             spotId = spotId,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         )
 
     suspend fun getRegionPrimarySpot(
@@ -168,7 +168,7 @@ class ForecastDAO constructor(
     ): PrimarySpotRegionResponse =
         service.getRegionPrimarySpot(
             subregionId = subregionId,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         )
 
     // Uses the same entitlement-based default span as the condition lookups.
@@ -182,7 +182,7 @@ class ForecastDAO constructor(
             spotId = spotId,
             days = days,
             start = start,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         )
 
     // Sends all ids as one comma-joined query value, for example ["a","b"] becomes "a,b"; an empty
@@ -192,7 +192,7 @@ class ForecastDAO constructor(
         forceDisableCache: Boolean = false
     ): ForecastOverview =
         service.getForecastOverview(
-            spotId = spotIds.joinToString(","),
-            forceDisableCache = forceDisableCache
+            spotIdsCommaSeparated = spotIds.joinToString(","),
+            disableCache = forceDisableCache
         )
 }

@@ -31,6 +31,6 @@ class LiveDAO constructor(
             start = start,
             end = end,
             interval = interval,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         )
 }

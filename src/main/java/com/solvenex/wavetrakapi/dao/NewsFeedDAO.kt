@@ -28,24 +28,24 @@ class NewsFeedDAO(serviceManager: ServiceManager) : DAO<NewsFeedService>(
         // Each call asks for 18 articles, 6 latest videos and 4 curated videos; the three start
         // cursors page those video lists independently.
         return service.getCuratedFeed(
-            numArticles = 18,
-            numLatestVideos = 6,
-            numCuratedVideos = 4,
-            nextFeedVideoLargeStart = nextFeedLargeStart,
-            nextFeedVideoSmallStart = nextFeedSmallStart,
-            nextCuratedVideoStart = nextCuratedStart,
-            topic = tag,
-            geotargetRegionCode = geotargetRegionCode,
-            forceDisableCache = forceDisableCache
+            curatedLimit = 18,
+            feedLargeLimit = 6,
+            feedSmallLimit = 4,
+            feedLargeStart = nextFeedLargeStart,
+            feedSmallStart = nextFeedSmallStart,
+            curatedStart = nextCuratedStart,
+            tag = tag,
+            geotarget = geotargetRegionCode,
+            disableCache = forceDisableCache
         )
     }
 
     // Promo feed is capped at 10 articles for the given region.
     suspend fun getPromoFeed(geotargetRegionCode: String, forceDisableCache: Boolean = false): PromoFeedResponse {
         return service.getPromoFeed(
-            numArticles = 10,
-            geotargetRegionCode = geotargetRegionCode,
-            forceDisableCache = forceDisableCache
+            limit = 10,
+            geotarget = geotargetRegionCode,
+            disableCache = forceDisableCache
         )
     }
 
@@ -53,10 +53,10 @@ class NewsFeedDAO(serviceManager: ServiceManager) : DAO<NewsFeedService>(
         // The type filter is one comma-separated string covering short-term, long-term and
         // seasonal forecasts, so all three arrive in one response.
         return service.getRegionalFeed(
-            subRegionId = subRegionId,
-            numArticles = 10,
-            type = "shorttermforecast,longtermforecast,seasonalforecast",
-            forceDisableCache = forceDisableCache
+            subregionId = subRegionId,
+            limit = 10,
+            filter = "shorttermforecast,longtermforecast,seasonalforecast",
+            disableCache = forceDisableCache
         )
     }
 }

@@ -36,7 +36,7 @@ class SpotsDAO(serviceManager: ServiceManager) : DAO<SpotsService>(
             east = locationBounds.east,
             south = locationBounds.south,
             west = locationBounds.west,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         ).data.spots
     }
 
@@ -54,9 +54,9 @@ class SpotsDAO(serviceManager: ServiceManager) : DAO<SpotsService>(
         // Ids are sent as one comma-joined string, e.g. ["a","b"] becomes "a,b"; an empty list
         // sends an empty string.
         return service.spotsBatchSearch(
-            spotIds = spotIds.joinToString(","),
+            spotsIds = spotIds.joinToString(","),
             parentTaxonomyIds = parentTaxonomyIds,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         )
     }
 
@@ -77,13 +77,12 @@ class SpotsDAO(serviceManager: ServiceManager) : DAO<SpotsService>(
         offset: Int = 0,
         forceDisableCache: Boolean = false
     ): List<SiteSearchResult> {
-        // Kotlin name suggestionSize maps onto the service's suggestionsSize parameter.
         return service.getSpotsForSearchText(
             query = query,
             size = size,
-            suggestionsSize = suggestionSize,
+            suggestionSize = suggestionSize,
             offset = offset,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         )
     }
 
@@ -112,7 +111,7 @@ class SpotsDAO(serviceManager: ServiceManager) : DAO<SpotsService>(
             suggestionSize = suggestionSize,
             newsSearch = newsSearch,
             offset = offset,
-            forceDisableCache = forceDisableCache
+            disableCache = forceDisableCache
         )
     }
 

@@ -55,7 +55,7 @@ class TaxonomySearchDAO(
         distance = input.distance,
         latitude = input.location?.latitude,
         longitude = input.location?.longitude,
-        contains = input.contains?.map { mapper(it) }
+        children = input.contains?.map { mapper(it) }
     )
 
 

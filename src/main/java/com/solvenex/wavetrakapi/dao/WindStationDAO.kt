@@ -30,6 +30,6 @@ class WindStationDAO(
             east = locationBounds.east,
             south = locationBounds.south,
             west = locationBounds.west,
-            forceDisableCache = forceDisableCache,
+            disableCache = forceDisableCache,
         )
 }

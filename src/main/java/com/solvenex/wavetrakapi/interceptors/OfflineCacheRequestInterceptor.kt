@@ -48,7 +48,7 @@ class OfflineCacheRequestInterceptor(
                     // With no current user or no user units, the system units are sent instead, so
                     // the five unit parameters are always present once include_units is "true".
                     val units = currentUserListener.currentUser.value?.units
-                        ?: UnitCollection.systemUnits
+                        ?: UnitCollection.getSystemUnits()
                     addQueryParameter("units[swellHeight]", units.swellHeight.value)
                     addQueryParameter("units[temperature]", units.temperature.value)
                     addQueryParameter("units[tideHeight]", units.tideHeight.value)
@@ -65,7 +65,7 @@ class OfflineCacheRequestInterceptor(
         // for revalidation rather than stale cache.
         if (chain.request().header("force_disable_cache") == "true") {
             cacheControlRequest.noCache()
-        }else if (connectivityListener.isCurrentlyOffline) {
+        }else if (connectivityListener.isCurrentlyOffline()) {
             cacheControlRequest.maxStale(MAX_STALE_AGE_OFFLINE, TimeUnit.SECONDS)
             // With onlyIfCached, an offline request with no usable cache entry gets OkHttp's 504
             // response instead of reaching the network.

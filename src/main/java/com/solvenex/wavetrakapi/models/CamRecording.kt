@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class CamRecording(
-    var zoneId: String = LocalDateMake.getDefaultZone(),
+    var zoneId: String = LocalDateMake.defaultZone,
     private val startDate: Long,
     private val endDate: Long,
     val thumbLargeUrl: String,

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * fails to deserialize.
  */
 @Serializable
-internal data class InvalidateTokenResponse(
+data class InvalidateTokenResponse(
     val results: String
 )

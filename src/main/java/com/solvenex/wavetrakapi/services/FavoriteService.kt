@@ -51,7 +51,7 @@ interface FavoriteService : Service {
    */
   @GET(PATH_KBYG_FAVORITES)
   suspend fun getFavorites(
-    @Query("units") units: String,
+    @Query("units") units: String?,
     @Header("force_disable_cache") disableCache: Boolean
   ): FavoriteResponse
 

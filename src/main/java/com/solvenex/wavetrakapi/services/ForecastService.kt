@@ -60,7 +60,7 @@ interface ForecastService : Service {
     suspend fun getForecastRating(
         @Query("spotId") spotId: String,
         @Query("days") days: Int,
-        @Query("start") start: LocalDate,
+        @Query("start") start: LocalDate?,
         @Header("force_disable_cache") disableCache: Boolean,
         @Header("include_units") includeUnits: Boolean = true
     ): ForecastRatingData
@@ -75,7 +75,7 @@ interface ForecastService : Service {
         @Query("spotId") spotId: String,
         @Query("days") days: Int,
         @Query("intervalHours") interval: Int,
-        @Query("start") start: LocalDate,
+        @Query("start") start: LocalDate?,
         @Header("force_disable_cache") disableCache: Boolean,
         @Header("include_units") includeUnits: Boolean = true
     ): SwellResponse
@@ -100,7 +100,7 @@ interface ForecastService : Service {
     suspend fun getSunlightTimes(
         @Query("spotId") spotId: String,
         @Query("days") days: Int,
-        @Query("start") start: LocalDate,
+        @Query("start") start: LocalDate?,
         @Header("force_disable_cache") disableCache: Boolean,
         @Header("include_units") includeUnits: Boolean = true
     ): SunlightTimesResponse
@@ -147,7 +147,7 @@ interface ForecastService : Service {
         @Query("spotId") spotId: String,
         @Query("days") days: Int,
         @Query("intervalHours") interval: Int,
-        @Query("start") start: LocalDate,
+        @Query("start") start: LocalDate?,
         @Header("force_disable_cache") disableCache: Boolean,
         @Header("include_units") includeUnits: Boolean = true
     ): TidesResponse
@@ -173,7 +173,7 @@ interface ForecastService : Service {
         @Query("spotId") spotId: String,
         @Query("days") days: Int,
         @Query("intervalHours") interval: Int,
-        @Query("start") start: LocalDate,
+        @Query("start") start: LocalDate?,
         @Query("corrected") corrected: Boolean,
         @Header("force_disable_cache") disableCache: Boolean,
         @Header("include_units") includeUnits: Boolean = true
@@ -186,7 +186,7 @@ interface ForecastService : Service {
     suspend fun getSwellSpectra(
         @Query("spotId") spotId: String,
         @Query("days") days: Int,
-        @Query("start") start: LocalDate,
+        @Query("start") start: LocalDate?,
         @Header("force_disable_cache") disableCache: Boolean,
         @Header("include_units") includeUnits: Boolean = true
     ): SwellSpectraResponse
@@ -199,7 +199,7 @@ interface ForecastService : Service {
         @Query("spotId") spotId: String,
         @Query("days") days: Int,
         @Query("intervalHours") interval: Int,
-        @Query("start") start: LocalDate,
+        @Query("start") start: LocalDate?,
         @Header("force_disable_cache") disableCache: Boolean,
         @Header("include_units") includeUnits: Boolean = true
     ): WaveResponse

@@ -50,7 +50,7 @@ interface SpotsService : Service {
         @Query("lon") lon: Double,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-        @Query("geoCountryIso") geoCountryIso: String,
+        @Query("geoCountryIso") geoCountryIso: String?,
         @Header("force_disable_cache") disableCache: Boolean
     ): SpotDataResponse
 
@@ -92,7 +92,7 @@ interface SpotsService : Service {
     @GET(PATH_SPOTS_BATCH)
     suspend fun spotsBatchSearch(
         @Query("spotIds") spotsIds: String,
-        @Query("parentTaxonomyIds") parentTaxonomyIds: List<String>,
+        @Query("parentTaxonomyIds") parentTaxonomyIds: List<String>?,
         @Header("force_disable_cache") disableCache: Boolean,
         @Header("include_units") includeUnits: Boolean = true
     ): SpotResponse

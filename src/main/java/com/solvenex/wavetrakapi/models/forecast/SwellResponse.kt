@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * key fails to decode.
  */
 @Serializable
-internal data class SwellResponse(
+data class SwellResponse(
     val associated: AssociatedInfo,
     val data: SpotSwells,
 )

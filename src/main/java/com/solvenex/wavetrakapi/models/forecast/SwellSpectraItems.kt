@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Periods and wave entries are separate lists; nothing here enforces equal lengths or pairing.
  */
 @Serializable
-internal data class SwellSpectraItems(
+data class SwellSpectraItems(
     val period: List<Double>,
     val wave: List<SwellSpectraWave>,
 )

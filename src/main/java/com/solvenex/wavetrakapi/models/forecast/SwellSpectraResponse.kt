@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * configuration.
  */
 @Serializable
-internal data class SwellSpectraResponse(
+data class SwellSpectraResponse(
     val data: SwellSpectraItems,
 )

@@ -17,7 +17,7 @@ class MockClientInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response =
-        chain.request().url.uri().toString().run {
+        chain.request().url.toUri().toString().run {
             // When mocking is off every request passes straight through to the network.
             if (mockResponses) {
                 // Matching is a substring test on the full URL, checked in order, so a URL

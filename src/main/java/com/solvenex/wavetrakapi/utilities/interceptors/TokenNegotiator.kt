@@ -34,9 +34,9 @@ class TokenNegotiator(
     private var request: Request? = null
 
     override fun authenticate(route: Route?, response: Response): Request? = runBlocking {
-        // Token-endpoint responses and repeated retries are not refreshed again; the request kept
-        // from an earlier call is returned instead, which is null if none was ever built.
-        if (response.request.url.encodedPath == "/trusted/token" || responseCount(response)>=2) return@runBlocking request
+        // Token-endpoint responses and repeated retries are not refreshed again; null gives up, so
+        // the 401 reaches the caller.
+        if (response.request.url.encodedPath == "/trusted/token" || responseCount(response)>=2) return@runBlocking null
 
         val refreshToken = (apiAuth as? ApiAuth)?.refreshToken
         // Another thread is already refreshing, so this call waits for that result rather than
@@ -52,10 +52,10 @@ class TokenNegotiator(
                     refreshToken(context, refreshToken)
                 } catch (e: java.lang.Exception) {
                     eventLoggerInterface.logCustomEvents(
-                        category = "UserAuth",
-                        event = EventDescription.API,
-                        description = "Unhandled API exception, logging user out: ${e.message}",
-                        eventLevel = EventLevel.MODERATE
+                        appModule = "UserAuth",
+                        category = EventDescription.API,
+                        message = "Unhandled API exception, logging user out: ${e.message}",
+                        level = EventLevel.MODERATE
                     )
                     // Only a 401 from the refresh call clears the stored auth and signals logout;
                     // other failures leave the stored tokens in place.
@@ -72,9 +72,10 @@ class TokenNegotiator(
             }
         }
 
-        // Whichever path ran, the request is rebuilt with whatever access token is current now.
-        apiAuth.accessToken?.let {
-            request = buildRequest(response.request.newBuilder(), it)
+        // Whichever path ran, the request is rebuilt with whatever access token is current now;
+        // with none left, null gives up.
+        request = apiAuth.accessToken?.let {
+            buildRequest(response.request.newBuilder(), it)
         }
         return@runBlocking request
     }
@@ -128,10 +129,10 @@ class TokenNegotiator(
             } else {
                 val message = "Auth should be instance of: ${ApiAuth::class}"
                 eventLoggerInterface.logCustomEvents(
-                    category = "UserAuth",
-                    event = EventDescription.API,
-                    description = message,
-                    eventLevel = EventLevel.MODERATE
+                    appModule = "UserAuth",
+                    category = EventDescription.API,
+                    message = message,
+                    level = EventLevel.MODERATE
                 )
                 // Rethrown by the catch below after logging, so the caller sees this as a failed
                 // refresh.
@@ -140,9 +141,9 @@ class TokenNegotiator(
 
         } catch (e: Exception) {
             apiErrorLogging.handleApiError(
-                callClass = TokenNegotiator::class,
-                throwable = e,
-                type = "UserAuth"
+                errorType = "UserAuth",
+                caughtInClass = TokenNegotiator::class,
+                exception = e
             )
             throw e
         }

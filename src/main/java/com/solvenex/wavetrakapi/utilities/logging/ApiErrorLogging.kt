@@ -58,13 +58,13 @@ class ApiErrorLogging @Inject constructor(
                 val rawRequest = rawResponse.request
                 eventLoggerInterface.logApiErrors(
                     url = rawRequest.url.toString(),
-                    method = rawRequest.method,
-                    sentTimestamp = rawResponse.sentRequestAtMillis,
-                    receivedTimestamp = rawResponse.receivedResponseAtMillis,
-                    httpException = exception,
-                    componentName = componentName,
-                    phase = errorType.lowercase(),
-                    responseBody = exception.response().getErrorBodyString(),
+                    httpMethod = rawRequest.method,
+                    startTime = rawResponse.sentRequestAtMillis,
+                    endTime = rawResponse.receivedResponseAtMillis,
+                    exception = exception,
+                    appModule = componentName,
+                    errorType = errorType.lowercase(),
+                    body = exception.response().getErrorBodyString(),
                     isOffline = connectivityListener.isCurrentlyOffline()
                 )
             }

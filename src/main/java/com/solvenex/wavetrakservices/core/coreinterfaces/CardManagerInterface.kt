@@ -43,5 +43,5 @@ interface CardManagerInterface {
      * SingleLiveEvent so a click is delivered once and not replayed to new observers after a
      * configuration change.
      */
-    val contentCardClicked: SingleLiveEvent<BaseContentCard>
+    val contentCardClicked: SingleLiveEvent<BaseContentCard?>
 }

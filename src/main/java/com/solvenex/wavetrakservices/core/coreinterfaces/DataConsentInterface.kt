@@ -25,7 +25,7 @@ interface DataConsentInterface {
     fun shouldShowBannerAds(): Boolean
     fun shouldAnonymizeAdverts(): Boolean
     fun showPreferencesCenter(activity: FragmentActivity)
-    fun getDefaultTrackingFlags(destination: TrackingInterface.CloudDestination): String
+    fun getDefaultTrackingFlags(destination: TrackingInterface.CloudDestination): String?
     fun shouldAddTrackingLimitedUseFlags(destination: TrackingInterface.CloudDestination): Boolean
     fun injectConsentIntoWebView(webView: WebView)
 

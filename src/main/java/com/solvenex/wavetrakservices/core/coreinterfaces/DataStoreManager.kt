@@ -1,6 +1,7 @@
 package com.solvenex.wavetrakservices.core.coreinterfaces
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
@@ -29,6 +30,11 @@ abstract class DataStoreManager(
     val json: Json,
     val externalScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 ) {
+    /**
+     * The data store this manager reads and writes; each implementation names its own.
+     */
+    abstract fun getDataStore(context: Context): DataStore<Preferences>
+
     /**
      * Malformed stored JSON yields an empty list rather than throwing, so callers cannot tell
      * corrupt data from no data.

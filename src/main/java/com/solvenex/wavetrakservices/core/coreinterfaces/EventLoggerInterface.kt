@@ -17,15 +17,15 @@ interface EventLoggerInterface {
         endTime: Long,
         exception: HttpException,
         appModule: String,
-        errorType: String,
-        body: String,
+        errorType: String?,
+        body: String?,
         isOffline: Boolean,
     )
 
     fun logDataError(
         exception: Exception,
         appModule: String,
-        errorType: String
+        errorType: String?
     )
 
     fun logUiRenderingError(
@@ -63,14 +63,14 @@ interface EventLoggerInterface {
         newViewState: String,
         timeOnOldState: Long,
         isCurrentlyOffline: Boolean,
-        stateChangeReason: String
+        stateChangeReason: String?
     )
 
     fun logComponentErrorState(
         componentClassName: String,
         isCurrentlyOffline: Boolean,
         responseType: String,
-        message: String,
+        message: String?,
         code: Int
     )
 }

@@ -11,7 +11,7 @@ import com.solvenex.utility.data.observers.SingleLiveEvent
 interface ReviewManagerInterface {
     var triggerReview: SingleLiveEvent<Boolean>
     val manager: ReviewManager
-    var reviewInfo: ReviewInfo
+    var reviewInfo: ReviewInfo?
 
     fun initReviews()
 

@@ -123,7 +123,7 @@ abstract class UserManagerInterface constructor(
         context: Context,
         username: String,
         password: String
-    ): DomainUser
+    ): DomainUser?
 
     abstract suspend fun checkAccount(
         context: Context,
@@ -138,7 +138,7 @@ abstract class UserManagerInterface constructor(
         lastName: String,
         receivePromotions: Boolean,
         acceptedTermsVersion: Int? = null
-    ): DomainUser
+    ): DomainUser?
 
     abstract fun forceUserPremiumState(premium: Boolean)
 

@@ -58,7 +58,7 @@ class DomainUserAttribute(
         domainUser?.postal,
         domainUser?.brand,
         domainUser?.locale,
-        domainUser?.units ?: UnitCollection.systemUnits,
+        domainUser?.units ?: UnitCollection.getSystemUnits(),
         domainUser?.feedSettings ?: FeedSettings(FeedUnit.LOCALIZED),
         domainUser?.ratingsTheme ?: RatingsTheme.TRAFFIC_LIGHT.theme,
         domainUser?.preferredForecastView ?: "GRAPH",

@@ -55,7 +55,7 @@ class SplitContentLoader(private val splitToken: String, private val abTesting: 
         val config = SplitClientConfig.builder()
             .build()
         // If analytics is missing, the key is built from a null anonymous id.
-        val key = Key(trackingInterface.getAnalytics()?.anonymousId())
+        val key = Key(trackingInterface.analytics?.anonymousId())
         factory = SplitFactoryBuilder.build(splitToken, key, config, context)
 
         // observeForever has no lifecycle owner, so these observers stay attached until destroy
@@ -116,7 +116,7 @@ class SplitContentLoader(private val splitToken: String, private val abTesting: 
     private fun fetchSplits() {
         if (hasGotUserAttributes && hasGotUserDetails) {
             extractSplits()?.let {
-                abTesting.setCurrentTreatments(it)
+                abTesting.currentTreatments = it
             }
         }
     }

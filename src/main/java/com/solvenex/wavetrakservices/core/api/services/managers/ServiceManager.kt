@@ -29,6 +29,13 @@ class ServiceManager(val retrofit: Retrofit) {
     }
 
     /**
+     * Returns the cached service of class [service], creating and caching it on first use
+     */
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T : Service> get(service: KClass<T>): T =
+        serviceMap.getOrPut(service) { retrofit.create(service.java) } as T
+
+    /**
      * Creates a new, uncached service of type [T]
      */
     inline fun <reified T : Service> configService(): T {
