@@ -5,6 +5,7 @@ import com.solvenex.wavetrakservices.core.coreinterfaces.CurrentUserListener
 import com.solvenex.wavetrakservices.core.helpers.ConnectivityListenerInterface
 import com.solvenex.wavetrakservices.core.models.unit.UnitCollection
 import okhttp3.CacheControl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.util.concurrent.TimeUnit
@@ -29,7 +30,7 @@ class OfflineCacheRequestInterceptor(
     }
 
     // This interceptor will deal only with caches corresponding to our specific baseUrl caller
-    private var trustedHostUrl: String = clientDetails.baseUrl.replace(Regex("https?://"), "")
+    private var trustedHostUrl: String? = clientDetails.baseUrl.toHttpUrlOrNull()?.host
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // Initialise the builder
