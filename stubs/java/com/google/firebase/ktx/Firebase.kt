@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.ktx.Firebase (firebase-common-ktx), not served by the registry:
-// the receiver the KTX extensions hang on, nothing more.
+// Stand-in for Firebase's Kotlin entry point com.google.firebase.ktx.Firebase (firebase-common-ktx),
+// which the registry does not serve. Extensions such as Firebase.remoteConfig hang off it.
 package com.google.firebase.ktx
 
 object Firebase

@@ -1,5 +1,5 @@
-// Stand-in for the KTX helpers of firebase-config (com.google.firebase.remoteconfig.ktx), which the
-// registry does not serve: only the members this code calls.
+// Stand-in for Firebase Remote Config's Kotlin extensions (com.google.firebase.remoteconfig.ktx,
+// firebase-config-ktx), which the registry does not serve. Only the members this app calls.
 package com.google.firebase.remoteconfig.ktx
 
 import com.google.firebase.ktx.Firebase
