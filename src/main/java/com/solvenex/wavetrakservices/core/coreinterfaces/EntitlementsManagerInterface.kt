@@ -11,7 +11,7 @@ abstract class EntitlementsManagerInterface(open val apiAuth: ApiAuthInterface, 
 
     abstract var abTesting: ABTestingBase?
     abstract val forecastPlanSplit: Boolean
-    abstract fun isForecastOnly(): Boolean
+    abstract val isForecastOnly: Boolean
     abstract val shouldLogComponentStateChanges: Boolean
     abstract var entitlements: List<String>
     abstract val accessToken: String
@@ -20,11 +20,11 @@ abstract class EntitlementsManagerInterface(open val apiAuth: ApiAuthInterface, 
     abstract fun hasAccessToFeature(featureType: FeatureTypeInterface): Boolean
     abstract fun removeEntitlements()
 
-    abstract fun isLoggedIn(): Boolean
-    abstract fun isPremium(): Boolean
-    abstract fun isRegisteredUser(): Boolean
-    abstract fun isFreeUser(): Boolean
-    abstract fun isPaidUser(): Boolean
+    abstract val isLoggedIn: Boolean
+    abstract val isPremium: Boolean
+    abstract val isRegisteredUser: Boolean
+    abstract val isFreeUser: Boolean
+    abstract val isPaidUser: Boolean
     abstract val canUpgrade: Boolean
     abstract val noDaysEntitlement: Int
     abstract val noDaysPremium: Int

@@ -17,7 +17,7 @@ class EntitlementsManagerTest(
 
     override val forecastPlanSplit: Boolean = false
 
-    override fun isForecastOnly(): Boolean = false
+    override val isForecastOnly: Boolean = false
     override val shouldLogComponentStateChanges: Boolean = false
 
     override var entitlements: List<String> = emptyList()
@@ -39,18 +39,18 @@ class EntitlementsManagerTest(
     override fun removeEntitlements() {
     }
 
-    override fun isLoggedIn(): Boolean = isLoggedInUser
+    override val isLoggedIn: Boolean = isLoggedInUser
 
-    override fun isPremium(): Boolean = isPremiumUser
+    override val isPremium: Boolean = isPremiumUser
 
     /**
      * Being logged in counts as registered here; the two flags never differ.
      */
-    override fun isRegisteredUser(): Boolean = isLoggedInUser
+    override val isRegisteredUser: Boolean = isLoggedInUser
 
-    override fun isFreeUser(): Boolean = !isPremiumUser
+    override val isFreeUser: Boolean = !isPremiumUser
 
-    override fun isPaidUser(): Boolean = isPremiumUser
+    override val isPaidUser: Boolean = isPremiumUser
 
     override val canUpgrade: Boolean = !isPremiumUser
 

@@ -14,14 +14,14 @@ interface InstrumentationInterface {
     fun startInteraction(clazz: KClass<*>)
     fun endInteraction(clazz: KClass<*>)
 
-    fun identifyUser(userId: String?, isPremium: Boolean)
+    fun identifyUser(userId: String, isPremium: Boolean)
 
     fun logButtonClick(name: String)
-    fun logListItemClick(name: String, itemId: String)
+    fun logListItemClick(name: String, itemId: String?)
 
     fun logTabClick(name: String)
 
-    fun logEvent(name: String, attributes: Map<String, Any>? = null)
+    fun logEvent(name: String, attributes: Map<String, Any?>? = null)
     fun logFragmentViewCreated(clazz: KClass<*>)
     fun logFragmentViewDestroyed(clazz: KClass<*>)
 }

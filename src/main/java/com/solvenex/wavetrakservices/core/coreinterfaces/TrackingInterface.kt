@@ -303,7 +303,7 @@ abstract class TrackingInterface {
     open fun trackEvent(
         event: TrackingEvent,
         screen: TrackingScreen?,
-        properties: HashMap<TrackingParameter, Any?>,
+        properties: HashMap<TrackingParameter, Any>,
         options: HashMap<String, Any> = hashMapOf(),
         eventVersion: Int = 1
     ) {}
