@@ -8,6 +8,7 @@ import com.solvenex.wavetrakservices.core.coreinterfaces.ApiAuthInterface
 import com.solvenex.wavetrakservices.core.coreinterfaces.EventDescription
 import com.solvenex.wavetrakservices.core.coreinterfaces.EventLevel
 import com.solvenex.wavetrakservices.core.coreinterfaces.EventLoggerInterface
+import com.solvenex.wavetrakservices.core.dagger.CoreComponentProvider
 import dagger.Lazy
 import java.io.InvalidClassException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -28,7 +29,18 @@ class TokenNegotiator(
     private val eventLoggerInterface: EventLoggerInterface
     ) : Authenticator {
 
-    var shouldLogUserOut: ((Boolean) -> Unit)? = null
+    /**
+     * Called with true when the refresh token is refused. The app's user manager then drops the
+     * signed-in user and the entitlements, as getUserDetails does when the stored token is gone.
+     */
+    var shouldLogUserOut: ((Boolean) -> Unit)? = { logOut ->
+        if (logOut) {
+            (context.applicationContext as? CoreComponentProvider)?.appComponent?.userManager()?.apply {
+                currentUser = null
+                entitlementsManager.entitlements = listOf()
+            }
+        }
+    }
 
     private val tokenRefreshInProgress = AtomicBoolean(false)
     private var request: Request? = null
