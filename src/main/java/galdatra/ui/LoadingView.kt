@@ -92,7 +92,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // the image.
         imageView = ImageView(context, attrs)
         imageView.setImageDrawable(context.drawable(normalImageView))
-        loadingView = ProgressView(context, attrs)
+        loadingView = ProgressView(context, attrs, loadingColor = fillLoading)
         addView(loadingView)
         addView(imageView)
     }

@@ -75,9 +75,7 @@ public abstract class ViewTypeListAdapter<T : ViewTypeListAdapter.ListViewStateI
     }
 
     fun removeItemAtIndex(index: Int) {
-        // Removes the first item equal to the one at index, which is a different row when an equal
-        // item comes earlier.
-        currentViewTypes.remove(currentViewTypes[index])
+        currentViewTypes.removeAt(index)
         notifyItemRemoved(index)
     }
 }

@@ -44,11 +44,8 @@ fun View.animateViewHeightScale(toY: Int = 0) {
     val height = ValueAnimator.ofInt(startHeight, endHeight)
     height.duration = 250
     height.addUpdateListener {
-        height.animatedValue as Int
         val layoutParams = layoutParams
-        // Each frame sets WRAP_CONTENT instead of the animated value, so the height jumps to wrap
-        // size rather than stepping toward toY.
-        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        layoutParams.height = height.animatedValue as Int
         this.layoutParams = layoutParams
         requestLayout()
     }
@@ -106,7 +103,8 @@ fun View.rotate(rotationDegrees: Double, reverseDirection: Boolean = true, anima
 fun View.animateVerticalFade(animateDown: Boolean) {
     val destination = if (animateDown) 0F else (-height).toFloat()
     val alphaDestination = if (animateDown) 1F else 0F
+    // Shown before sliding down; hidden only once the slide up and fade have run.
+    if (animateDown) visibility = View.VISIBLE
     animate().translationY(destination).alpha(alphaDestination)
-    // Visibility is set at once, so when hiding the view is GONE before the slide up and fade run.
-    visibility = if (animateDown) View.VISIBLE else View.GONE
+        .withEndAction { if (!animateDown) visibility = View.GONE }
 }

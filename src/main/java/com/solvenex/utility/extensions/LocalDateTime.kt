@@ -3,10 +3,10 @@ package com.solvenex.utility.extensions
 import java.time.ZonedDateTime
 
 /**
- * Compares calendar fields only, so dates from different years sharing a day of year count as the
- * same day.
+ * Compares calendar fields only, in each date's own zone.
  */
-fun ZonedDateTime.isSameDayAs(otherDateTime: ZonedDateTime) = dayOfWeek == otherDateTime.dayOfWeek &&
+fun ZonedDateTime.isSameDayAs(otherDateTime: ZonedDateTime) = year == otherDateTime.year &&
+        dayOfWeek == otherDateTime.dayOfWeek &&
         dayOfMonth == otherDateTime.dayOfMonth &&
         dayOfYear == otherDateTime.dayOfYear
 

@@ -30,8 +30,7 @@ class LocationManager(context: Context) {
                 // Only the first location in the batch is posted; an empty batch posts null.
                 currentLocation.postValue(locationResult.locations.firstOrNull())
                 if (requestFirstLocation) {
-                    // This flag is never reset, so later calls to startRequestingLocation will
-                    // also stop after one result.
+                    requestFirstLocation = false
                     stopRequestingLocation()
                 }
             }

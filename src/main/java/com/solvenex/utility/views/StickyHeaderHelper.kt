@@ -23,9 +23,7 @@ class StickyHeaderHelper(
     private val dataChangeObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
             val itemCount = parent.adapter?.itemCount ?: 0
-            // The range includes itemCount, so isHeader is also asked about one index past the
-            // last item.
-            for (index in 0..itemCount) {
+            for (index in 0 until itemCount) {
                 if (isHeader(index)) {
                     firstHeaderIndex = index
                     break
