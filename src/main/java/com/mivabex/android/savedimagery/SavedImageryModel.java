@@ -49,4 +49,8 @@ public class SavedImageryModel {
     public String getImgSrc() {
         return imgSrc;
     }
+
+    public LatLngBounds getBounds() {
+        return bounds;
+    }
 }

@@ -74,7 +74,7 @@ public class StringUtility {
         //Coordinates
         StringBuilder latString = new StringBuilder();
         StringBuilder lonString = new StringBuilder();
-        // The builders must already be in this array, because toDMD fills them through it.
+        // The builders must already be in this array, because the conversion fills them through it.
         StringBuilder[] latLon = {latString, lonString}; //Pass the builders by reference so the conversion can fill both
         latString.setLength(0);
         lonString.setLength(0);
@@ -88,7 +88,6 @@ public class StringUtility {
 
         //Conversion
         LatLongCoordinateUnits unitState = User.get().getCoordinateUnits();
-        // DegMinSec and DegMinDec both go through toDMD, so they produce the same output here.
         switch (unitState){
             case Decimal:
                 latString.append(latitude);
@@ -98,7 +97,7 @@ public class StringUtility {
                 Stringy.limitSignificantDecimalDigits(lonString, 3);
                 break;
             case DegMinSec:
-                UnitsConversion.Coordinates.toDMD(latLon, latitude, longitude);
+                UnitsConversion.Coordinates.toDMS(latLon, latitude, longitude);
                 break;
             case DegMinDec:
                 UnitsConversion.Coordinates.toDMD(latLon, latitude, longitude);
@@ -140,7 +139,7 @@ public class StringUtility {
                 Stringy.limitSignificantDecimalDigits(lonString, 3);
                 break;
             case DegMinSec:
-                UnitsConversion.Coordinates.toDMD(latLon, latitude, longitude);
+                UnitsConversion.Coordinates.toDMS(latLon, latitude, longitude);
                 break;
             case DegMinDec:
                 UnitsConversion.Coordinates.toDMD(latLon, latitude, longitude);

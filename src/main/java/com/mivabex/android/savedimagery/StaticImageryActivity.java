@@ -1,0 +1,229 @@
+package com.mivabex.android.savedimagery;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.mivabex.android.R;
+import com.mivabex.android.databinding.ActivityStaticImageryBinding;
+import com.mivabex.android.databinding.ContentStaticImageryBinding;
+import com.mivabex.android.databinding.DialogWaypointBinding;
+import com.mivabex.android.singletons.StringUtility;
+import com.mivabex.android.singletons.Utility;
+import com.mivabex.android.waypoints.WaypointsModel;
+
+import java.util.Map;
+
+/**
+ * The offline viewer of one saved map image (intent extra "staticImg", the SavedImageryModel as
+ * JSON): pinch to zoom and drag, the position under the crosshair, the saved waypoints and toggled
+ * routes drawn on it, and a new waypoint added at the crosshair.
+ */
+public class StaticImageryActivity extends AppCompatActivity implements ZoomImageView.CenterLatLngCallback {
+
+    private ActivityStaticImageryBinding binding;
+    private ContentStaticImageryBinding content;
+    private StaticImageryWaypoints staticImageryWaypoints;
+    private SavedImageryModel savedImagery;
+    private Bitmap image;
+    private Dialog waypointDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = ActivityStaticImageryBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        content = ContentStaticImageryBinding.bind(findViewById(R.id.static_imagery_content));
+
+        savedImagery = Utility.parseStaticImg(getIntent().getStringExtra("staticImg"));
+        if (savedImagery != null) {
+            image = BitmapFactory.decodeFile(getFileStreamPath(savedImagery.getImgSrc()).getAbsolutePath());
+        }
+        if (savedImagery == null || savedImagery.getBounds() == null || image == null) {
+            finish();
+            return;
+        }
+        binding.toolbar.setTitle(savedImagery.getRegionName());
+
+        // Both must be set before the view first draws or is tapped.
+        content.ivStaticMapImg.setCenterLatLngCallback(this);
+        staticImageryWaypoints = new StaticImageryWaypoints(this, content.ivStaticMapImg, getWindow());
+        content.ivStaticMapImg.setStaticImageryWaypoints(staticImageryWaypoints);
+        content.ivStaticMapImg.setImageBitmap(image);
+
+        // The saved points are placed once the view has its size and matrix.
+        content.ivStaticMapImg.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!isFinishing()) {
+                    staticImageryWaypoints.enableAddWaypoints(StaticImageryActivity.this);
+                    content.ivStaticMapImg.invalidate();
+                }
+            }
+        });
+
+        binding.fabWaypoint.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addWaypointAtCenter();
+            }
+        });
+        // No behaviour of the man-overboard button is known here, so it is not offered.
+        binding.fabMOB.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onPause() {
+        if (staticImageryWaypoints != null) {
+            staticImageryWaypoints.dismissSnackbar();
+        }
+        if (waypointDialog != null) {
+            waypointDialog.dismiss();
+            waypointDialog = null;
+        }
+        super.onPause();
+    }
+
+    /**
+     * Marks the crosshair with a new waypoint and asks for its name and notes; Save stores it with
+     * the saved waypoints, Cancel drops it.
+     */
+    private void addWaypointAtCenter() {
+        content.ivStaticMapImg.drawWaypoint();
+        content.ivStaticMapImg.invalidate();
+
+        final DialogWaypointBinding dialogBinding = DialogWaypointBinding.inflate(getLayoutInflater());
+        waypointDialog = new Dialog(this);
+        waypointDialog.setContentView(dialogBinding.getRoot());
+        waypointDialog.setCancelable(false);
+
+        dialogBinding.btnWaypointCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                waypointDialog.dismiss();
+                waypointDialog = null;
+                content.ivStaticMapImg.clearWaypoint();
+                content.ivStaticMapImg.invalidate();
+            }
+        });
+        dialogBinding.btnWaypointSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String name = dialogBinding.etWaypointName.getText().toString().trim();
+                if (name.isEmpty()) {
+                    dialogBinding.etWaypointName.setError("Enter a name");
+                    return;
+                }
+                PointXY point = content.ivStaticMapImg.getWaypoint();
+                LatLng position = calculatePxToLatLng(point);
+                staticImageryWaypoints.saveNewWaypoint(new WaypointsModel(name,
+                        dialogBinding.etNotes.getText().toString(),
+                        position.latitude, position.longitude, null, null));
+
+                waypointDialog.dismiss();
+                waypointDialog = null;
+                content.ivStaticMapImg.clearWaypoint();
+                staticImageryWaypoints.enableAddWaypoints(StaticImageryActivity.this);
+                content.ivStaticMapImg.invalidate();
+            }
+        });
+        waypointDialog.show();
+    }
+
+    /**
+     * Called on every draw of the image: shows the position under the crosshair.
+     */
+    @Override
+    public void updateCenterLatLng() {
+        Map<String, Double> center = content.ivStaticMapImg.centerPoint();
+        LatLng position = calculatePxToLatLng(new PointXY(center.get("x"), center.get("y")));
+        Map<String, String> display = StringUtility.updateCoordinateDisplay(position.latitude, position.longitude);
+
+        // Text is set only when it changes, since this runs on every draw.
+        String lat = display.get("lat");
+        String lon = display.get("lon");
+        if (!lat.contentEquals(content.tvLatValue.getText())) {
+            content.tvLatValue.setText(lat);
+        }
+        if (!lon.contentEquals(content.tvLonValue.getText())) {
+            content.tvLonValue.setText(lon);
+        }
+    }
+
+    /**
+     * The point of the image view's drawing space that shows the given position, with the image
+     * taken as a Mercator map of the saved bounds, at the view's current zoom.
+     */
+    public PointXY calculateLatLngToPx(LatLng latLng) {
+        LatLngBounds bounds = savedImagery.getBounds();
+        double west = bounds.southwest.longitude;
+        double east = bounds.northeast.longitude;
+        double longitude = latLng.longitude;
+        if (east < west) {
+            // The bounds cross the antimeridian.
+            east += 360;
+            if (longitude < west) {
+                longitude += 360;
+            }
+        }
+        double top = mercatorY(bounds.northeast.latitude);
+        double bottom = mercatorY(bounds.southwest.latitude);
+
+        double imageX = (longitude - west) / (east - west) * image.getWidth();
+        double imageY = (top - mercatorY(latLng.latitude)) / (top - bottom) * image.getHeight();
+        return imageToDrawingSpace(imageX, imageY);
+    }
+
+    /**
+     * The inverse of calculateLatLngToPx.
+     */
+    private LatLng calculatePxToLatLng(PointXY point) {
+        float[] values = new float[9];
+        Matrix matrix = content.ivStaticMapImg.getImageMatrix();
+        matrix.getValues(values);
+        double scale = values[Matrix.MSCALE_X] == 0 ? 1 : values[Matrix.MSCALE_X];
+        // ZoomImageView draws its points shifted by half the view's size, in screen pixels.
+        double imageX = point.x + (content.ivStaticMapImg.getWidth() / 2.0) / scale;
+        double imageY = point.y + (content.ivStaticMapImg.getHeight() / 2.0) / scale;
+
+        LatLngBounds bounds = savedImagery.getBounds();
+        double west = bounds.southwest.longitude;
+        double east = bounds.northeast.longitude;
+        if (east < west) {
+            east += 360;
+        }
+        double longitude = west + imageX / image.getWidth() * (east - west);
+        if (longitude > 180) {
+            longitude -= 360;
+        }
+        double top = mercatorY(bounds.northeast.latitude);
+        double bottom = mercatorY(bounds.southwest.latitude);
+        double latitude = inverseMercatorY(top - imageY / image.getHeight() * (top - bottom));
+        return new LatLng(latitude, longitude);
+    }
+
+    private PointXY imageToDrawingSpace(double imageX, double imageY) {
+        float[] values = new float[9];
+        content.ivStaticMapImg.getImageMatrix().getValues(values);
+        double scale = values[Matrix.MSCALE_X] == 0 ? 1 : values[Matrix.MSCALE_X];
+        return new PointXY(imageX - (content.ivStaticMapImg.getWidth() / 2.0) / scale,
+                imageY - (content.ivStaticMapImg.getHeight() / 2.0) / scale);
+    }
+
+    private static double mercatorY(double latitude) {
+        double radians = Math.toRadians(latitude);
+        return Math.log(Math.tan(Math.PI / 4 + radians / 2));
+    }
+
+    private static double inverseMercatorY(double y) {
+        return Math.toDegrees(2 * Math.atan(Math.exp(y)) - Math.PI / 2);
+    }
+}
