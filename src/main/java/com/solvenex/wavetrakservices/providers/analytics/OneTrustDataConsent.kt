@@ -249,7 +249,7 @@ class OneTrustDataConsent(
     /**
      * Returns the TARGETING group id whatever the destination.
      */
-    override fun getDefaultTrackingFlags(destination: TrackingInterface.CloudDestination): String =
+    override fun getDefaultTrackingFlags(destination: TrackingInterface.CloudDestination): String? =
         OTConsentType.TARGETING.value
 
     override fun clearData() {
