@@ -83,10 +83,10 @@ class EntitlementsManager(
             else -> when {
                 // The forecast-only entitlement is checked for every app id, not only for SL.
                 entitlements.contains(AppEntitlements.SL_FORECAST_ONLY.value) -> UserType.FORECAST_ONLY
-                isLoggedIn() -> UserType.REGISTERED
+                isLoggedIn -> UserType.REGISTERED
                 // The UNKNOWN branch cannot be reached because the logged-in check and its
                 // negation cover every case.
-                !isLoggedIn() -> UserType.ANONYMOUS
+                !isLoggedIn -> UserType.ANONYMOUS
                 else -> UserType.UNKNOWN
             }
         }
@@ -104,9 +104,10 @@ class EntitlementsManager(
             return apiAuth.accessToken ?: ""
         }
 
-    override fun isLoggedIn(): Boolean {
-        return apiAuth.isLoggedIn()
-    }
+    override val isLoggedIn: Boolean
+        get() {
+            return apiAuth.isLoggedIn()
+        }
 
     // Checks whether the entitlements contain the premium entitlement for the current app id
     private fun hasPremiumEntitlementForAppId(entitlements: List<String>) =
@@ -118,39 +119,41 @@ class EntitlementsManager(
      * Returns true if the user has the premium subscription, false if they do not
      * @return Boolean
      */
-    override fun isPremium() = userType === UserType.PREMIUM
+    override val isPremium get() = userType === UserType.PREMIUM
 
     /**
      * Only forecast only user, will be false if they are premium user.
      * @return Boolean
      */
 
-    override fun isForecastOnly() = userType === UserType.FORECAST_ONLY
+    override val isForecastOnly get() = userType === UserType.FORECAST_ONLY
 
     /**
      * Only Register User, will be false if they ar premium user or forecast only user.
      * @return Boolean
      */
 
-    override fun isRegisteredUser() = userType === UserType.REGISTERED
+    override val isRegisteredUser get() = userType === UserType.REGISTERED
 
     /**
      * If user is a paid user, will be false if registered user
      * @return Boolean
      */
-    override fun isPaidUser(): Boolean {
-        return isPremium() || isForecastOnly()
-    }
+    override val isPaidUser: Boolean
+        get() {
+            return isPremium || isForecastOnly
+        }
 
     /**
      * If user is not a paid user or they are not logged in.
      * @return Boolean
      */
-    override fun isFreeUser(): Boolean {
-        // A forecast-only or premium user who is logged in is not free; an anonymous user always
-        // is.
-        return (isRegisteredUser() || !isLoggedIn())
-    }
+    override val isFreeUser: Boolean
+        get() {
+            // A forecast-only or premium user who is logged in is not free; an anonymous user
+            // always is.
+            return (isRegisteredUser || !isLoggedIn)
+        }
 
     /**
      * If user can upgrade to premium
@@ -170,7 +173,7 @@ class EntitlementsManager(
             // Without A/B testing configured, the forecast-only plan split is always off.
             if (abTesting == null) return false
             return (abTesting?.getTreatmentBoolean(ABTesting.ABTreatment.FORECAST_ONLY_PLAN_ENABLED) ?: false) &&
-                    !isPremium()
+                    !isPremium
 
         }
 
@@ -188,7 +191,7 @@ class EntitlementsManager(
 
             // For example, a free user gets 5 days and a forecast-only or premium user gets 16.
             return when {
-                !isPremium() && !isForecastOnly() -> userNoDaysEntitlement.standard
+                !isPremium && !isForecastOnly -> userNoDaysEntitlement.standard
                 else -> userNoDaysEntitlement.premium
 
             }
@@ -208,60 +211,60 @@ class EntitlementsManager(
      * Paid users get hourly graph points (1); everyone else gets one point every 3 hours.
      */
     override val graphRenderInterval: Int
-        get() = if (isPaidUser()) GraphRenderInterval.HOURLY.value else GraphRenderInterval.THREE_HOURLY.value
+        get() = if (isPaidUser) GraphRenderInterval.HOURLY.value else GraphRenderInterval.THREE_HOURLY.value
 
     override fun hasAccessToFeature(featureType: FeatureTypeInterface): Boolean {
         // Forecast features are open to forecast-only and premium users; camera and session
         // features require premium.
         return when (featureType) {
             FeatureType.SIXTEEN_DAYS -> when {
-                isPremium() || isForecastOnly() -> true
+                isPremium || isForecastOnly -> true
                 else -> false
             }
             FeatureType.HOURLY_FORECAST -> when {
-                isPremium() || isForecastOnly() -> true
+                isPremium || isForecastOnly -> true
                 else -> false
             }
             FeatureType.LIVE_WINDS -> when {
-                isPremium() || isForecastOnly() -> true
+                isPremium || isForecastOnly -> true
                 else -> false
             }
             FeatureType.CHARTS -> when {
-                isPremium() || isForecastOnly() -> true
+                isPremium || isForecastOnly -> true
                 else -> false
             }
             FeatureType.WRITTEN_REPORTS -> when {
-                isPremium() || isForecastOnly() -> true
+                isPremium || isForecastOnly -> true
                 else -> false
             }
-            FeatureType.CAMS -> isPremium()
-            FeatureType.SESSIONS -> isPremium()
-            FeatureType.REWINDS -> isPremium()
+            FeatureType.CAMS -> isPremium
+            FeatureType.SESSIONS -> isPremium
+            FeatureType.REWINDS -> isPremium
             FeatureType.SMART_REWINDS -> when {
                 // Smart rewinds need premium and the treatment string "rewindsAndInsights"; a null
                 // abTesting yields false.
-                isPremium() -> abTesting?.getTreatmentString(
+                isPremium -> abTesting?.getTreatmentString(
                     ABTesting.ABTreatment.SMART_REWINDS
                 ) == "rewindsAndInsights"
                 else -> false
             }
             FeatureType.CAM_INSIGHTS -> when {
-                isPremium() -> abTesting?.getTreatmentBoolean(
+                isPremium -> abTesting?.getTreatmentBoolean(
                     ABTesting.ABTreatment.CAM_INSIGHTS
                 ) ?: false
                 else -> false
             }
-            FeatureType.PREMIUM_CAMS -> isPremium()
+            FeatureType.PREMIUM_CAMS -> isPremium
             FeatureType.CAM_SURF_HEIGHTS -> when {
                 // These two features need only a login plus the A/B treatment; they do not depend
                 // on the paid tier.
-                isLoggedIn() -> abTesting?.getTreatmentBoolean(
+                isLoggedIn -> abTesting?.getTreatmentBoolean(
                     ABTesting.ABTreatment.CAM_SURF_HEIGHTS
                 ) ?: false
                 else -> false
             }
             FeatureType.CAM_INSIGHTS_ICONS -> when {
-                isLoggedIn() -> abTesting?.getTreatmentBoolean(
+                isLoggedIn -> abTesting?.getTreatmentBoolean(
                     ABTesting.ABTreatment.CAM_INSIGHTS_ICONS
                 ) ?: false
                 else -> false

@@ -243,7 +243,7 @@ class UserManager(
     override suspend fun updateForecastViewSetting(forecastView: ForecastViewSetting) {
         // Signed-out users keep the view choice only on the local user object, which is null when
         // nobody is signed in.
-        if (entitlementsManager.isLoggedIn()) {
+        if (entitlementsManager.isLoggedIn) {
             updateUserSettings(UserSettings(preferredForecastView = forecastView.name))
         }
         currentUser?.preferredForecastView = forecastView.name
@@ -267,7 +267,7 @@ class UserManager(
         Timber.d("Forcefully updating premium status to: $premium")
         // Setting the entitlements again is skipped when the premium state already matches,
         // avoiding a needless update.
-        if (entitlementsManager.isPremium() == premium) {
+        if (entitlementsManager.isPremium == premium) {
             return
         }
         // Forcing premium replaces every entitlement with the single "sl_premium" entry, and
@@ -356,7 +356,7 @@ class UserManager(
             entitlementsManager.entitlements = entitlementsRequest.await().entitlements
             // This keeps the cached user's premium flag in step with the entitlements that were
             // just set.
-            currentUser?.isPremium = entitlementsManager.isPremium()
+            currentUser?.isPremium = entitlementsManager.isPremium
             getSubscription()
         }
     }
@@ -386,7 +386,7 @@ class UserManager(
                 it.userId, it.firstName, it.lastName, it.email, it.gender, it.postal, it.brand, it.locale, units,
                 feedSettings, ratingsTheme, preferredForecastView,
                 isEmailVerified = it.isEmailVerified() ?: false,
-                isPremium = entitlementsManager.isPremium(),
+                isPremium = entitlementsManager.isPremium,
                 premiumPerksDate = premiumPerkDate,
                 isNewlyRegisteredUser = isNewlyRegisteredUser
             )

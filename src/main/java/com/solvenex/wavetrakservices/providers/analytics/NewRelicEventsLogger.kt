@@ -140,7 +140,7 @@ open class NewRelicEventsLogger(val entitlementsManager: EntitlementsManagerInte
                             "IsCurrentlyOffline" to isCurrentlyOffline,
                             "StateChangeReason" to stateChangeReason,
                             "TimeOnOldState" to timeOnOldState,
-                            "IsPremium" to entitlementsManager.isPremium()
+                            "IsPremium" to entitlementsManager.isPremium
                     ).filterValuesNotNull()
             )
         }
@@ -159,7 +159,7 @@ open class NewRelicEventsLogger(val entitlementsManager: EntitlementsManagerInte
                         "IsCurrentlyOffline" to isCurrentlyOffline,
                         "Message" to (message ?: ""),
                         "Code" to code,
-                        "IsPremium" to entitlementsManager.isPremium()
+                        "IsPremium" to entitlementsManager.isPremium
                 )
         )
     }

@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 open class NewRelicInstrumentationLogger internal constructor(
     override val shouldLogNewRelic: Boolean
 ) : InstrumentationInterface {
-    override fun identifyUser(userId: String?, isPremium: Boolean) {
+    override fun identifyUser(userId: String, isPremium: Boolean) {
         // A null user id sets nothing, so isPremium is also left unrecorded until an id is known.
         userId?.let {
             NewRelic.setUserId(it)
@@ -46,18 +46,18 @@ open class NewRelicInstrumentationLogger internal constructor(
         logBreadcrumb(BreadcrumbType.TAB_CLICK, name)
     }
 
-    override fun logListItemClick(name: String, itemId: String) {
+    override fun logListItemClick(name: String, itemId: String?) {
         logBreadcrumb(BreadcrumbType.LIST_ITEM_CLICK, name, hashMapOf("ID" to itemId))
     }
 
-    override fun logEvent(name: String, attributes: Map<String, Any>?) {
+    override fun logEvent(name: String, attributes: Map<String, Any?>?) {
         logBreadcrumb(BreadcrumbType.EVENT, name, attributes)
     }
 
     private fun logBreadcrumb(
         breadcrumbType: BreadcrumbType,
         name: String,
-        attributes: Map<String, Any>? = null
+        attributes: Map<String, Any?>? = null
     ) {
         // Breadcrumbs are named "type: name", e.g. BUTTON_CLICK with "Save" becomes "<type value>:
         // Save"; attributes may be null.

@@ -1,5 +1,6 @@
 package com.solvenex.wavetrakservices.providers.analytics
 
+import com.solvenex.utility.extensions.filterValuesNotNull
 import com.solvenex.wavetrakservices.core.coreinterfaces.TrackingInterface
 
 /**
@@ -12,8 +13,8 @@ object SegmentEventTypes {
     }
 
     /**
-     * The optional cam, spot and subregion ids and names go into the map as null values when they
-     * are not supplied, rather than being left out.
+     * The optional cam, spot and subregion ids and names are left out of the map when they are not
+     * supplied.
      */
     class ClickedToggle(
         private val screen: TrackingInterface.TrackingScreen,
@@ -33,7 +34,7 @@ object SegmentEventTypes {
             trackingInterface.trackEvent(
                 TrackingInterface.TrackingEventType.CLICKED_TOGGLE,
                 screen,
-                hashMapOf(
+                HashMap(hashMapOf(
                     TrackingInterface.TrackingParameterType.SCREEN_NAME to screen.trackingId,
                     TrackingInterface.TrackingEventParameter.TOGGLE_START to toggleStart,
                     TrackingInterface.TrackingEventParameter.TOGGLE_END to toggleEnd,
@@ -44,7 +45,7 @@ object SegmentEventTypes {
                     TrackingInterface.TrackingEventParameter.SPOT_NAME to spotName,
                     TrackingInterface.TrackingEventParameter.SUBREGION_ID to subregionId,
                     TrackingInterface.TrackingEventParameter.SUBREGION_NAME to subregionName
-                )
+                ).filterValuesNotNull())
             )
         }
     }
@@ -112,7 +113,7 @@ object SegmentEventTypes {
             trackingInterface.trackEvent(
                 TrackingInterface.TrackingEventType.FORECAST_RANGE_UPDATED,
                 screen,
-                hashMapOf(
+                HashMap(hashMapOf(
                     TrackingInterface.TrackingParameterType.SCREEN_NAME to screen.trackingId,
                     TrackingInterface.TrackingEventParameter.ACTION to rangeAction.value,
                     TrackingInterface.TrackingEventParameter.FORECAST_START to forecastStart,
@@ -122,7 +123,7 @@ object SegmentEventTypes {
                     TrackingInterface.TrackingEventParameter.SUBREGION_ID to subregionId,
                     TrackingInterface.TrackingEventParameter.SUBREGION_NAME to subregionName,
                     TrackingInterface.TrackingEventParameter.UI_ELEMENT to uiElement.value,
-                )
+                ).filterValuesNotNull())
             )
         }
     }

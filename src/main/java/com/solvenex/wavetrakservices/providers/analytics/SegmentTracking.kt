@@ -39,7 +39,7 @@ class SegmentTracking(private val dataConsentInterface: DataConsentInterface) : 
         analytics?.screen(screen.trackingId, propertyMap)
     }
 
-    override fun trackEvent(event: TrackingInterface.TrackingEvent, screen: TrackingInterface.TrackingScreen?, properties: HashMap<TrackingInterface.TrackingParameter, Any?>, options: HashMap<String, Any>, eventVersion: Int) {
+    override fun trackEvent(event: TrackingInterface.TrackingEvent, screen: TrackingInterface.TrackingScreen?, properties: HashMap<TrackingInterface.TrackingParameter, Any>, options: HashMap<String, Any>, eventVersion: Int) {
         screen?.let {
             // The screen's trackingId goes into the caller's map, so the caller sees this change
             // after the call returns.
