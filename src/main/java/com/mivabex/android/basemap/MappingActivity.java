@@ -1,0 +1,162 @@
+package com.mivabex.android.basemap;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galmevan.iapinterface.viewmodels.BillingViewModel;
+import com.galmevan.iapinterface.viewmodels.BillingViewModelFactory;
+import com.mivabex.android.R;
+import com.mivabex.android.basemap.model.MapModel;
+import com.mivabex.android.basemap.service.MappingService;
+import com.mivabex.android.basemap.viewmodel.MapViewModel;
+import com.mivabex.android.basemap.model.IteratedImageryTypeEnum;
+import com.mivabex.android.dagger.helpers.AppComponentHelper;
+import com.solvenex.iap.IapEventLogger;
+import com.solvenex.wavetrakservices.core.coreinterfaces.EntitlementsManagerInterface;
+
+/**
+ * The map screen, the app's launcher: the region's imagery and overlays on the map, the header
+ * readout, my location, waypoints and routes, and saving the map as an image.
+ */
+public class MappingActivity extends AppCompatActivity implements MappingImageryHelper.MivaBexMapViewReadyCallback,
+        MappingService.InstantiateModels, MappingService.MapModelChanged {
+    private static final int MENU_SAVE_IMAGE = 1, MENU_ROUTE = 2, MENU_WAYPOINT = 3;
+
+    BillingViewModelFactory billingViewModelFactory;
+    EntitlementsManagerInterface entitlementsManager;
+    IapEventLogger iapEventLogger;
+
+    private MappingImageryHelper mappingImageryHelper;
+    private MapViewModel currentViewModel;
+    private boolean isWaypoint = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppComponentHelper.getAppComponent(getApplication()).inject(this);
+        setContentView(R.layout.activity_mapping);
+
+        mappingImageryHelper = findViewById(R.id.mappingImageryHelper);
+        mappingImageryHelper.setMivaBexMapViewReadyCallback(this);
+        mappingImageryHelper.setUpGoogleMaps(this);
+
+        BillingViewModel billingViewModel = new ViewModelProvider(this, billingViewModelFactory).get(BillingViewModel.class);
+        new MappingActivityIapObserver(this, this, findViewById(android.R.id.content), getLifecycle(), billingViewModel,
+                this, entitlementsManager, iapEventLogger, false).setupObservers();
+
+        MappingService.onInstantiateMapModelAndViewModel(this, this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (currentViewModel != null) {
+            MappingService.onCheckMapModelHasChanged(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MappingService.saveCurrentMapModel();
+        mappingImageryHelper.dismissSnackbar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mappingImageryHelper.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mappingImageryHelper.isRouteSaved()) {
+            super.onBackPressed();
+        }
+    }
+
+    /** Runs on the background thread that loaded the model, before its view model is built. */
+    @Override
+    public void onMapModelInstantiated(final MapModel model) {
+        if (model == null) {
+            return;
+        }
+        model.currentLat = model.fishingRegionCenterLatitude;
+        model.currentLon = model.fishingRegionCenterLongitude;
+        runOnUiThread(() -> mappingImageryHelper.initialize(model, MappingActivity.this, -1, -1, 0));
+    }
+
+    @Override
+    public void onMapViewModelReady(final MapViewModel viewModel) {
+        runOnUiThread(() -> showViewModel(viewModel));
+    }
+
+    @Override
+    public void onMapModelChanged(boolean wasThereAChange) {
+    }
+
+    @Override
+    public boolean onNewViewModelAvailable(final MapViewModel viewModel) {
+        runOnUiThread(() -> {
+            mappingImageryHelper.releaseCurrentModelViewResources();
+            showViewModel(viewModel);
+        });
+        return true;
+    }
+
+    private void showViewModel(MapViewModel viewModel) {
+        if (viewModel == null || isFinishing()) {
+            return;
+        }
+        currentViewModel = viewModel;
+        setTitle(viewModel.regionNameTitle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setSubtitle(viewModel.primaryImageryNameAndDateLabel);
+        }
+        mappingImageryHelper.updateViewModel(viewModel);
+        mappingImageryHelper.setHeader(viewModel.primaryImageryType == IteratedImageryTypeEnum.Chlorophyll);
+    }
+
+    @Override
+    public void onMivaBexMapViewReady() {
+        mappingImageryHelper.instantiateMappingWaypointHelper(findViewById(R.id.mappingRoot));
+        mappingImageryHelper.setUpWaypoints(true, isWaypoint);
+        mappingImageryHelper.enableWaypointFAB();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, MENU_SAVE_IMAGE, Menu.NONE, "Save image");
+        menu.add(Menu.NONE, MENU_WAYPOINT, Menu.NONE, "Waypoint");
+        menu.add(Menu.NONE, MENU_ROUTE, Menu.NONE, "Route");
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == MENU_SAVE_IMAGE && currentViewModel != null) {
+            mappingImageryHelper.prepMapForScreenCapture(currentViewModel.regionNameTitle);
+            return true;
+        } else if (item.getItemId() == MENU_WAYPOINT || item.getItemId() == MENU_ROUTE) {
+            isWaypoint = item.getItemId() == MENU_WAYPOINT;
+            mappingImageryHelper.clearWaypoints();
+            mappingImageryHelper.setUpWaypoints(true, isWaypoint);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            mappingImageryHelper.onClick(findViewById(R.id.fabLocation));
+        }
+    }
+}
