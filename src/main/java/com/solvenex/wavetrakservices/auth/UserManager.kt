@@ -385,7 +385,7 @@ class UserManager(
             DomainUser(
                 it.userId, it.firstName, it.lastName, it.email, it.gender, it.postal, it.brand, it.locale, units,
                 feedSettings, ratingsTheme, preferredForecastView,
-                isEmailVerified = it.isEmailVerified() ?: false,
+                isEmailVerified = it.isEmailVerified ?: false,
                 isPremium = entitlementsManager.isPremium,
                 premiumPerksDate = premiumPerkDate,
                 isNewlyRegisteredUser = isNewlyRegisteredUser

@@ -21,7 +21,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.ceil
-import kotlin.math.rint
+import kotlin.math.round
 import kotlin.math.roundToInt
 
 @Reusable
@@ -473,8 +473,8 @@ class UnitFormatter @Inject constructor() {
         get() = UnitCollection.getSystemUnits()
 
     private fun roundToClosestHalfUnit(value: Double): Double {
-        // rint rounds exact halves to even, so 0.25 becomes 0.0 and 0.75 becomes 1.0.
-        return rint(value * 2) / 2
+        // round rounds exact halves to even, so 0.25 becomes 0.0 and 0.75 becomes 1.0.
+        return round(value * 2) / 2
     }
 
     private fun getDefaultDecimalPlacesForUnit(unit: Unit): Int {

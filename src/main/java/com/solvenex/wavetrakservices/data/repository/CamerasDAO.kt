@@ -11,7 +11,7 @@ class CamerasDAO(val camInsightsTransformer: CamInsightsTransformer, serviceMana
     setupService(serviceManager)
 ) {
     suspend fun getCameraInsights(
-        camId: String?,
+        camId: String,
         startDate: ZonedDateTime?,
         endDate: ZonedDateTime?,
         forceDisableCache: Boolean = false

@@ -49,12 +49,12 @@ class RecordingsDAO(
      *
      */
     suspend fun getCamRecordings(
-        cameraId: String?,
+        cameraId: String,
         hasAccessRewinds: Boolean,
         startDate: Long,
         endDate: Long,
-        transformEndDate: ZonedDateTime? = ZonedDateTime.now(),
-        zoneId: String?,
+        transformEndDate: ZonedDateTime = ZonedDateTime.now(),
+        zoneId: String,
         forceDisableCache: Boolean = false,
     ): HistoricalRewinds {
         val rawRewinds =
@@ -65,8 +65,7 @@ class RecordingsDAO(
                 forceDisableCache,
             )
         // The service response has no zone, so each recording and each of its waves is tagged with
-        // the caller's zone before the transformers read local times from it; a null zoneId is
-        // passed through as is.
+        // the caller's zone before the transformers read local times from it.
         rawRewinds.forEach { recording ->
             recording.zoneId = zoneId
             // map is used only for its side effect; the resulting list is discarded.
@@ -95,7 +94,7 @@ class RecordingsDAO(
      * Fetches the stills manifests of the given recordings in parallel and builds the storyboard grid from them.
      */
     suspend fun getCamRecordingManifests(
-        rewind: HistoricalCamRewind?,
+        rewind: HistoricalCamRewind,
         filteredRecordings: WaveInsights?,
     ): StillImageTransformer.StoryboardGrid {
         // Each manifest fetch is started as a deferred here and collected after the scope closes,
@@ -137,7 +136,7 @@ class RecordingsDAO(
     fun getPlayerCamRecordings(
         camRecordings: List<CamRecording>,
         endDate: ZonedDateTime,
-    ): WaveInsights {
+    ): WaveInsights? {
         // Uses the same split as getCamRecordings, keeping only the recordings in the last hour
         // before endDate.
         val splitRewinds = waveInsightsTransformer.separateRewindsFromHistorical(

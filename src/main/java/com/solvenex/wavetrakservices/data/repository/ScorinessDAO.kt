@@ -37,7 +37,7 @@ class ScorinessDAO(
      *
      */
     suspend fun getScoriness(
-        spotId: String?,
+        spotId: String,
         days: Int = noDaysEntitlement,
         forceDisableCache: Boolean = false,
     ): ScorinessDataContainer {
@@ -47,7 +47,7 @@ class ScorinessDAO(
             service.getScoriness(
                 spotId,
                 days,
-                forceDisableCache = forceDisableCache,
+                disableCache = forceDisableCache,
             ),
         )
     }
