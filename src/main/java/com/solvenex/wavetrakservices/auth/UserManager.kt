@@ -324,7 +324,7 @@ class UserManager(
                 currentUserAttrs.subdivisionCode = geoLocation.subdivisionCode
                 currentUserAttributes = currentUserAttrs
             } catch (ex: Exception) {
-                apiErrorLogging.handleApiError("GeoLocation", this::class, ex)
+                apiErrorLogging.handleApiError("GeoLocation", this@UserManager::class, ex)
             }
         }
     }
@@ -341,7 +341,7 @@ class UserManager(
                 val newSubscriptionInfo = subscriptionRequest.await()
                 entitlementsManager.subscriptions = newSubscriptionInfo
             } catch (ex: Exception) {
-                apiErrorLogging.handleApiError("GetSubscription", this::class, ex)
+                apiErrorLogging.handleApiError("GetSubscription", this@UserManager::class, ex)
             }
         }
     }

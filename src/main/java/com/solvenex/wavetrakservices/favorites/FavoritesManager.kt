@@ -33,7 +33,7 @@ class FavoritesManager(private val favoriteDao: FavoriteDAO, private val apiAuth
 				fetchedFavoritesData.associated.units?.let { favoriteUnits.postValue(it) }
 			} catch (e: Exception) {
 				if (maskException) {
-					apiErrorLogging.handleApiError(ResponseType.FETCH_FAVORITES.toString(), this::class, e)
+					apiErrorLogging.handleApiError(ResponseType.FETCH_FAVORITES.toString(), this@FavoritesManager::class, e)
 				} else {
 					throw e
 				}
@@ -53,7 +53,7 @@ class FavoritesManager(private val favoriteDao: FavoriteDAO, private val apiAuth
 				// previous list stays.
 				favorites.postValue(newFavorites.toMutableList())
 			} catch (e: Exception) {
-				apiErrorLogging.handleApiError(ResponseType.UPDATE_FAVORITES.toString(), this::class, e)
+				apiErrorLogging.handleApiError(ResponseType.UPDATE_FAVORITES.toString(), this@FavoritesManager::class, e)
 			}
 		}
 	}
@@ -98,7 +98,7 @@ class FavoritesManager(private val favoriteDao: FavoriteDAO, private val apiAuth
 				// under ADD_FAVORITE.
 				fetchFavorites(false)
 			} catch (e: Exception) {
-				apiErrorLogging.handleApiError(ResponseType.ADD_FAVORITE.toString(), this::class, e)
+				apiErrorLogging.handleApiError(ResponseType.ADD_FAVORITE.toString(), this@FavoritesManager::class, e)
 			}
 		}
 	}
