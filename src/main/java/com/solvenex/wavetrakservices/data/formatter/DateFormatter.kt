@@ -275,8 +275,8 @@ object DateFormatter {
         val currentDate = LocalDateMake.toLocalDateTimeFromTimestamp(Instant.now().epochSecond, utcOffset).toLocalDate()
         val adjustedDate = currentDate.minusDays(minusDays)
 
-        val startOfDay = adjustedDate.atStartOfDay().toInstant(ZoneOffset.ofHours(utcOffset.toInt()))
-        val endOfDay = adjustedDate.atTime(LocalTime.MAX).toInstant(ZoneOffset.ofHours(utcOffset.toInt()))
+        val startOfDay = adjustedDate.atStartOfDay().toInstant(ZoneOffset.ofTotalSeconds((utcOffset * 3600).toInt()))
+        val endOfDay = adjustedDate.atTime(LocalTime.MAX).toInstant(ZoneOffset.ofTotalSeconds((utcOffset * 3600).toInt()))
 
         return StartEndDay(startOfDay.toEpochMilli(), endOfDay.toEpochMilli())
     }
