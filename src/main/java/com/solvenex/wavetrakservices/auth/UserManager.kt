@@ -324,7 +324,7 @@ class UserManager(
                 currentUserAttrs.subdivisionCode = geoLocation.subdivisionCode
                 currentUserAttributes = currentUserAttrs
             } catch (ex: Exception) {
-                apiErrorLogging.handleApiError("GeoLocation", this::class, ex)
+                apiErrorLogging.handleApiError("GeoLocation", this@UserManager::class, ex)
             }
         }
     }
@@ -341,7 +341,7 @@ class UserManager(
                 val newSubscriptionInfo = subscriptionRequest.await()
                 entitlementsManager.subscriptions = newSubscriptionInfo
             } catch (ex: Exception) {
-                apiErrorLogging.handleApiError("GetSubscription", this::class, ex)
+                apiErrorLogging.handleApiError("GetSubscription", this@UserManager::class, ex)
             }
         }
     }
@@ -385,7 +385,7 @@ class UserManager(
             DomainUser(
                 it.userId, it.firstName, it.lastName, it.email, it.gender, it.postal, it.brand, it.locale, units,
                 feedSettings, ratingsTheme, preferredForecastView,
-                isEmailVerified = it.isEmailVerified() ?: false,
+                isEmailVerified = it.isEmailVerified ?: false,
                 isPremium = entitlementsManager.isPremium,
                 premiumPerksDate = premiumPerkDate,
                 isNewlyRegisteredUser = isNewlyRegisteredUser
