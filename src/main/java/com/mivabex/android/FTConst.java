@@ -10,12 +10,12 @@ public class FTConst {
 
     /**
      * Base URL of the map-data host (the /v1/fishingtool/ and /v1/garriza/ endpoints). It is the
-     * system property "mivabex.mapDataUrl" when set (e.g. a stand-in server on this machine), else
-     * the production host. Read when this class is first used; it may also be set before the
-     * clients are first built (MapDataClient.get(), RegionsLocationClient).
+     * system property "ft.server" when set (e.g. a stand-in server on this machine), else the
+     * production host. Read when this class is first used; it may also be set before the clients
+     * are first built (MapDataClient.get(), RegionsLocationClient).
      */
     public static String DOMAIN_ENDPOINT_PRODUCTION_MAP_DATA =
-            System.getProperty("mivabex.mapDataUrl", "https://mapdata.mivabex.example/");
+            System.getProperty("ft.server", "https://mapdata.mivabex.example/");
 
     /**
      * The "units" query value of the forecast endpoints: "m" for metric depths, "e" (English)
