@@ -432,10 +432,7 @@ class OneTrustDataConsent(
          * Types never stored read as NOT_COLLECTED.
          */
         fun getConsentType(consentType: DataConsentInterface.ConsentType): DataConsentInterface.ConsentState =
-            sdkTypes.getOrDefault(
-                consentType,
-                DataConsentInterface.ConsentState.NOT_COLLECTED,
-            )
+            sdkTypes[consentType] ?: DataConsentInterface.ConsentState.NOT_COLLECTED
 
         fun setConsentLegislation(
             newConsentLegislation: DataConsentInterface.ConsentLegislation,
