@@ -3,18 +3,20 @@ package com.mivabex.android.user;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.galmevan.iapinterface.providers.UserInterface;
 import com.google.gson.Gson;
 import com.mivabex.android.common.units.DepthUnits;
 import com.mivabex.android.common.units.LatLongCoordinateUnits;
 import com.mivabex.android.common.units.TemperatureUnits;
+import com.telvavel.android.Models.AuthorizationModel.AuthorizationResponse;
 import com.telvavel.android.Models.SubscriptionModel.EntitlementsResponse;
 
 /**
- * The app's user: display units, the chosen fishing region and the entitlements. One instance,
- * never null, read from any thread. saveUser() keeps it in the "FTPrefs" preferences and load()
- * restores it from there.
+ * The app's user: display units, the chosen fishing region, and the account's authorization and
+ * entitlements. One instance, never null, read from any thread. saveUser() keeps it in the
+ * "FTPrefs" preferences and load() restores it from there.
  */
-public class User {
+public class User implements UserInterface {
     private static final String PREFS = "FTPrefs";
     private static final String PREFS_KEY = "user";
 
@@ -32,6 +34,7 @@ public class User {
      * The garrizaId of the chosen fishing region, or null until one is chosen.
      */
     private volatile String fishingRegionCoreId;
+    private volatile AuthorizationResponse authorization;
     private volatile EntitlementsResponse entitlements;
 
     public static User get() {
@@ -54,6 +57,11 @@ public class User {
             }
         }
         return currentUser;
+    }
+
+    @Override
+    public void saveUser(Context context) {
+        saveUser(this, context);
     }
 
     public void saveUser(User user, Context context) {
@@ -94,10 +102,22 @@ public class User {
         this.fishingRegionCoreId = fishingRegionCoreId;
     }
 
+    @Override
+    public AuthorizationResponse getAuthorization() {
+        return authorization;
+    }
+
+    @Override
+    public void setAuthorization(AuthorizationResponse authorization) {
+        this.authorization = authorization;
+    }
+
+    @Override
     public EntitlementsResponse getEntitlements() {
         return entitlements;
     }
 
+    @Override
     public void setEntitlements(EntitlementsResponse entitlements) {
         this.entitlements = entitlements;
     }
