@@ -40,7 +40,7 @@ abstract class IapObserver(
     private val billingClientLifecycle = BillingClientLifecycle.getInstance()
 
     private val user: UserInterface =
-        (context.application as UserInterfaceProvider).user
+        (context.application as UserInterfaceProvider).userInterface
 
     fun setupObservers() {
         // The entitlements manager is given the current token and entitlements before any billing

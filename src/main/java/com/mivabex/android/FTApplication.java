@@ -58,7 +58,7 @@ public class FTApplication extends ApiClientApplication implements CoreComponent
     }
 
     @Override
-    public UserInterface getUser() {
+    public UserInterface getUserInterface() {
         return User.get();
     }
 }

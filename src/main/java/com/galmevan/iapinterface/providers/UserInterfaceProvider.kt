@@ -4,5 +4,5 @@ package com.galmevan.iapinterface.providers
  * Exposes the current user to this module without depending on the concrete user type.
  */
 interface UserInterfaceProvider {
-    val user: UserInterface
+    val userInterface: UserInterface
 }
