@@ -24,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start under Robolectric, its host here: starts the server stand-in, launches FTApplication
- * and an Activity (MappingActivity unless -Drun.activity names another), runs the steps in -Drun.steps
+ * and an Activity (MappingActivity unless -Drun.activity names another) for a user
+ * whose region is -Drun.region (101), runs the steps in -Drun.steps
  * ("click:idName", "type:idName=text", "back", "wait", separated by ';'), then prints the texts on screen
  * and writes a PNG of it to -Drun.png (target/screen.png). An Activity that a step starts is followed.
  * Not a test: surefire runs it only when named, as the README shows.
@@ -41,6 +42,8 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         String name = System.getProperty("run.activity", "com.mivabex.android.basemap.MappingActivity");
+        // The region the user chose before (the region picker keeps it there), 101 in the run's data.
+        com.mivabex.android.user.User.get().setFishingRegionCoreId(System.getProperty("run.region", "101"));
         Activity activity = launch(new Intent().setClassName("com.mivabex.android", name));
         for (String step : System.getProperty("run.steps", "").split(";")) {
             step = step.trim();

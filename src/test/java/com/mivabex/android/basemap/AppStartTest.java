@@ -1,0 +1,39 @@
+package com.mivabex.android.basemap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.mivabex.android.FTApplication;
+import com.mivabex.android.TestSupport;
+import com.mivabex.android.basemap.service.InMemoryMapModel;
+import com.mivabex.android.user.User;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSupport.startServer();
+    }
+
+    @Test
+    public void startsAndLoadsTheUsersRegion() throws Exception {
+        assertEquals(FTApplication.class, RuntimeEnvironment.getApplication().getClass());
+        User.get().setFishingRegionCoreId("102");
+
+        MappingActivity activity = Robolectric.buildActivity(MappingActivity.class).setup().get();
+        TestSupport.settle();
+
+        assertNotNull(activity.billingViewModelFactory);
+        assertNotNull(activity.entitlementsManager);
+        assertNotNull(activity.iapEventLogger);
+        assertEquals("Florida Keys", InMemoryMapModel.get().getCurrentMapModel().regionName);
+        assertEquals("Florida Keys", activity.getTitle().toString());
+    }
+}
