@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,11 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start under Robolectric, its host here: starts the server stand-in, launches FTApplication
  * and an Activity (MappingActivity unless -Drun.activity names another) for a user
  * whose region is -Drun.region (101), runs the steps in -Drun.steps
- * ("click:idName", "type:idName=text", "back", "wait", separated by ';'), then prints the texts on screen
- * and writes a PNG of it to -Drun.png (target/screen.png). An Activity that a step starts is followed.
+ * ("click:idName", "type:idName=text", "back", "wait", "menu:title" (an options-menu item), "open:className"
+ * (starts that Activity), "pinch:idName=factor" (two fingers spread or close on the view), separated by ';'),
+ * then prints the texts on screen
+ * and writes a PNG of it to -Drun.png (target/screen.png). An Activity that a step starts is followed; when
+ * it finishes, the one under it comes back.
  * Not a test: surefire runs it only when named, as the README shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,23 +66,58 @@ public class AppRunner {
                 ((EditText) find(activity, kv[0])).setText(kv.length > 1 ? kv[1] : "");
             } else if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.startsWith("menu:")) {
+                RoboMenu menu = new RoboMenu(activity);
+                activity.onCreateOptionsMenu(menu);
+                for (int i = 0; i < menu.size(); i++) {
+                    if (menu.getItem(i).getTitle().toString().equals(step.substring(5))) activity.onOptionsItemSelected(menu.getItem(i));
+                }
+            } else if (step.startsWith("open:")) {
+                activity.startActivity(new Intent().setClassName(activity, step.substring(5)));
+            } else if (step.startsWith("pinch:")) {
+                String[] kv = step.substring(6).split("=", 2);
+                pinch(find(activity, kv[0]), Float.parseFloat(kv[1]));
             }
             TestSupport.settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("started " + next.getComponent().getClassName());
                 activity = launch(next);
+            } else if (activity.isFinishing() && stack.size() > 1) {
+                stack.pop().pause().stop().destroy();
+                activity = stack.peek().resume().get();
+                System.out.println("back to " + activity.getClass().getName());
+                TestSupport.settle();
             }
         }
         print(activity);
     }
 
+    private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
     private static Activity launch(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        if (!stack.isEmpty()) stack.peek().pause();
+        stack.push(Robolectric.buildActivity(cls, intent));
+        Activity activity = stack.peek().setup().get();
         TestSupport.settle();
         return activity;
+    }
+
+    /** Two pointers about the view's centre, moved apart (factor above 1) or together, in ten steps. */
+    private static void pinch(View v, float factor) {
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        long t = SystemClock.uptimeMillis();
+        for (int s = 0; s <= 12; s++) {
+            float d = 100 * (1 + (factor - 1) * Math.min(Math.max(s - 1, 0), 10) / 10f);
+            MotionEvent.PointerCoords a = new MotionEvent.PointerCoords(), b = new MotionEvent.PointerCoords();
+            a.x = v.getWidth() / 2f - d; a.y = b.y = v.getHeight() / 2f; b.x = v.getWidth() / 2f + d;
+            int action = s == 0 ? MotionEvent.ACTION_DOWN : s == 1 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    : s == 12 ? MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 300, action, s == 0 ? 1 : 2, props, new MotionEvent.PointerCoords[]{a, b}, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 
     private static View find(Activity activity, String idName) {

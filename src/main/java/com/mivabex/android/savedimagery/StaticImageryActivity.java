@@ -34,6 +34,7 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
     private SavedImageryModel savedImagery;
     private Bitmap image;
     private Dialog waypointDialog;
+    private float placedScale;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,17 +59,6 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
         staticImageryWaypoints = new StaticImageryWaypoints(this, content.ivStaticMapImg, getWindow());
         content.ivStaticMapImg.setStaticImageryWaypoints(staticImageryWaypoints);
         content.ivStaticMapImg.setImageBitmap(image);
-
-        // The saved points are placed once the view has its size and matrix.
-        content.ivStaticMapImg.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!isFinishing()) {
-                    staticImageryWaypoints.enableAddWaypoints(StaticImageryActivity.this);
-                    content.ivStaticMapImg.invalidate();
-                }
-            }
-        });
 
         binding.fabWaypoint.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,6 +133,14 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
      */
     @Override
     public void updateCenterLatLng() {
+        // The saved points' places depend on the zoom, so they are placed again (before the view
+        // draws them) at the first draw and whenever the scale has changed.
+        float scale = currentScale();
+        if (scale != placedScale) {
+            placedScale = scale;
+            staticImageryWaypoints.enableAddWaypoints(this);
+        }
+
         Map<String, Double> center = content.ivStaticMapImg.centerPoint();
         LatLng position = calculatePxToLatLng(new PointXY(center.get("x"), center.get("y")));
         Map<String, String> display = StringUtility.updateCoordinateDisplay(position.latitude, position.longitude);
@@ -186,10 +184,7 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
      * The inverse of calculateLatLngToPx.
      */
     private LatLng calculatePxToLatLng(PointXY point) {
-        float[] values = new float[9];
-        Matrix matrix = content.ivStaticMapImg.getImageMatrix();
-        matrix.getValues(values);
-        double scale = values[Matrix.MSCALE_X] == 0 ? 1 : values[Matrix.MSCALE_X];
+        double scale = currentScale();
         // ZoomImageView draws its points shifted by half the view's size, in screen pixels.
         double imageX = point.x + (content.ivStaticMapImg.getWidth() / 2.0) / scale;
         double imageY = point.y + (content.ivStaticMapImg.getHeight() / 2.0) / scale;
@@ -210,10 +205,14 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
         return new LatLng(latitude, longitude);
     }
 
-    private PointXY imageToDrawingSpace(double imageX, double imageY) {
+    private float currentScale() {
         float[] values = new float[9];
         content.ivStaticMapImg.getImageMatrix().getValues(values);
-        double scale = values[Matrix.MSCALE_X] == 0 ? 1 : values[Matrix.MSCALE_X];
+        return values[Matrix.MSCALE_X] == 0 ? 1 : values[Matrix.MSCALE_X];
+    }
+
+    private PointXY imageToDrawingSpace(double imageX, double imageY) {
+        double scale = currentScale();
         return new PointXY(imageX - (content.ivStaticMapImg.getWidth() / 2.0) / scale,
                 imageY - (content.ivStaticMapImg.getHeight() / 2.0) / scale);
     }

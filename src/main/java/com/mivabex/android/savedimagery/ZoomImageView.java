@@ -208,13 +208,12 @@ public class ZoomImageView extends ImageView {
             origWidth = viewWidth * 2;
             origHeight = viewHeight * 2;
 
-            // The shift is minus half the view size, so the double-size content starts centred.
-            // For a 1080-wide view, origWidth is 2160, the shift is -540 and the content spans
-            // -540 to 1620. Both offset helpers add this shift back.
+            // The shift is minus half the view size. The image itself starts at the view's top
+            // left (translating it by the shift too left only its bottom-right quarter in view);
+            // both offset helpers, and so onDraw, centerPoint and the tap test, count the shift.
             paddingNegativeOffsetX = (viewWidth * -1) / 2;
             paddingNegativeOffsetY = (viewHeight * -1) / 2;
 
-            matrix.postTranslate(paddingNegativeOffsetX, paddingNegativeOffsetY);
             setImageMatrix(matrix);
         }
 
