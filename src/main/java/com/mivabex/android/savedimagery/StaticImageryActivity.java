@@ -19,6 +19,7 @@ import com.mivabex.android.singletons.StringUtility;
 import com.mivabex.android.singletons.Utility;
 import com.mivabex.android.waypoints.WaypointsModel;
 
+import java.io.InputStream;
 import java.util.Map;
 
 /**
@@ -45,13 +46,14 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
 
         savedImagery = Utility.parseStaticImg(getIntent().getStringExtra("staticImg"));
         if (savedImagery != null) {
-            image = BitmapFactory.decodeFile(getFileStreamPath(savedImagery.getImgSrc()).getAbsolutePath());
+            image = readImage(savedImagery.getImgSrc());
         }
         if (savedImagery == null || savedImagery.getBounds() == null || image == null) {
             finish();
             return;
         }
-        binding.toolbar.setTitle(savedImagery.getRegionName());
+        setSupportActionBar(binding.toolbar);
+        setTitle(savedImagery.getRegionName());
 
         // Both must be set before the view first draws or is tapped.
         content.ivStaticMapImg.setCenterLatLngCallback(this);
@@ -59,13 +61,14 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
         content.ivStaticMapImg.setStaticImageryWaypoints(staticImageryWaypoints);
         content.ivStaticMapImg.setImageBitmap(image);
 
-        // The saved points are placed once the view has its size and matrix.
-        content.ivStaticMapImg.post(new Runnable() {
+        // The saved points are placed once the view has its size and fitted matrix, and again
+        // whenever its size changes.
+        content.ivStaticMapImg.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void run() {
-                if (!isFinishing()) {
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if ((right - left) != (oldRight - oldLeft) || (bottom - top) != (oldBottom - oldTop)) {
                     staticImageryWaypoints.enableAddWaypoints(StaticImageryActivity.this);
-                    content.ivStaticMapImg.invalidate();
                 }
             }
         });
@@ -136,6 +139,15 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
             }
         });
         waypointDialog.show();
+    }
+
+    private Bitmap readImage(String fileName) {
+        try (InputStream stream = openFileInput(fileName)) {
+            return BitmapFactory.decodeStream(stream);
+        } catch (Exception e) {
+            StringUtility.recordNewRelicError("Saved Image", e.toString(), "StaticImageryActivity", "readImage");
+            return null;
+        }
     }
 
     /**
