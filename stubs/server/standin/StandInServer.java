@@ -4,7 +4,8 @@
  * 127.0.0.1 and answers from a folder of data files that the run gives it; what depends on the request
  * (nearest region, the point readout nearest the asked position, the user whose password matches, the
  * tokens it issued) is computed here. Entitlements are always empty and receipt validation always refuses.
- * Any "{base}" in a data file is replaced by this server's own base URL.
+ * Any "{base}" in a data file is replaced by this server's own base URL, "{lat}" and "{lon}" by the
+ * request's position (a forecast is for the place asked).
  */
 package standin;
 
@@ -207,7 +208,10 @@ public final class StandInServer {
         }
         byte[] bytes = Files.readAllBytes(f.toPath());
         if (name.endsWith(".json") || name.endsWith(".html")) {
-            bytes = new String(bytes, StandardCharsets.UTF_8).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
+            Map<String, String> q = params(ex.getRequestURI().getRawQuery());
+            bytes = new String(bytes, StandardCharsets.UTF_8).replace("{base}", baseUrl())
+                    .replace("{lat}", String.valueOf(number(q.get("lat")))).replace("{lon}", String.valueOf(number(q.get("lon"))))
+                    .getBytes(StandardCharsets.UTF_8);
         }
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".html") ? "text/html" : "application/json";
         send(ex, 200, bytes, type);

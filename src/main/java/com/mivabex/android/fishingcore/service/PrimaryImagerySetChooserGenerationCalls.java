@@ -154,46 +154,49 @@ public class PrimaryImagerySetChooserGenerationCalls {
                 }
             }
 
-            // These bitmaps and models index the unfiltered list, not newSet, so their entries can
-            // refer to items filtered out of newSet.
+            // The bitmaps and models are those of newSet, the set shown; with none old enough
+            // there is nothing to download.
+            if (newSet.isEmpty()) {
+                return new Object[]{newSet, null, null};
+            }
+            numImages = newSet.size();
+
             Bitmap[] downloadedBitmaps = new Bitmap[numNonPremiumImages];
             ArrayList<ImageryGridElementViewModel> modelsWithImages = new ArrayList<>(numNonPremiumImages);
 
             for (int i = 0; i < numToDownload; i++) {
 
                 // With fewer images than requested, every slot after the first reuses the previous
-                // bitmap and model. For example, 2 images and 4 requested give models 0, 0, 1, 2.
+                // bitmap and model. For example, 2 images and 4 requested give models 0, 0, 0, 0.
                 if (i > 0) {
                     if (numImages < numToDownload) {
                         downloadedBitmaps[i] = downloadedBitmaps[i - 1];
-                        // Index i - 1 can reach numImages when more than one slot is padded, which
-                        // throws IndexOutOfBoundsException.
-                        modelsWithImages.add(allImageryModels.get(i - 1));
+                        modelsWithImages.add(modelsWithImages.get(i - 1));
                     } else {
 
                         // Later slots use thumbnails with 3 retries; a failed download reuses the
                         // previous slot's bitmap.
-                        Bitmap downloadedBitmap = SimpleBitmapDownloader.synchronouslyDownloadBitmap(allImageryModels.get(i).thumbPath, 3);
+                        Bitmap downloadedBitmap = SimpleBitmapDownloader.synchronouslyDownloadBitmap(newSet.get(i).thumbPath, 3);
 
                         if (downloadedBitmap == null) {
                             downloadedBitmap = downloadedBitmaps[i-1];
                         }
 
                         downloadedBitmaps[i] = downloadedBitmap;
-                        modelsWithImages.add(allImageryModels.get(i));
+                        modelsWithImages.add(newSet.get(i));
                     }
                 } else {
 
                     // The first slot uses the full image with 10 retries; on failure a 1x1 bitmap
                     // is used so that slot 0 is never null.
-                    Bitmap downloadedBitmap = SimpleBitmapDownloader.synchronouslyDownloadBitmap(allImageryModels.get(i).imagePath, 10);
+                    Bitmap downloadedBitmap = SimpleBitmapDownloader.synchronouslyDownloadBitmap(newSet.get(i).imagePath, 10);
 
                     if (downloadedBitmap == null) {
                         downloadedBitmap = Bitmap.createBitmap(1,1, Bitmap.Config.RGB_565);
                     }
 
                     downloadedBitmaps[i] = downloadedBitmap;
-                    modelsWithImages.add(allImageryModels.get(i));
+                    modelsWithImages.add(newSet.get(i));
                 }
             }
 

@@ -43,6 +43,12 @@ public class ImageryOverlaySelectorFragment extends Fragment implements PremiumC
     };
 
     /**
+     * The key of the fragment result that tells the host a chosen image is now the map's primary
+     * imagery; the result holds the PrimaryImageryResultParcel under RESULT_KEY.
+     */
+    public static final String RESULT_KEY = "primaryImageryResult";
+
+    /**
      * How many images a free user's set downloads in full.
      */
     private static final int NON_PREMIUM_IMAGE_COUNT = 1;
@@ -125,7 +131,7 @@ public class ImageryOverlaySelectorFragment extends Fragment implements PremiumC
 
     /**
      * An image was chosen: it becomes the map's primary imagery, which the map shows when it
-     * resumes.
+     * resumes; the host is told by the fragment result RESULT_KEY.
      */
     @Override
     public void onClick(View view) {
@@ -137,5 +143,8 @@ public class ImageryOverlaySelectorFragment extends Fragment implements PremiumC
         MapUpdateInteractor.updatePrimaryImagery(
                 MapModelParser.getPrimaryBoundedImagery(result.which, result.tau, result.n, result.s, result.e, result.w, result.imageUrl),
                 result.timeStamp);
+        Bundle chosenImagery = new Bundle();
+        chosenImagery.putParcelable(RESULT_KEY, result);
+        getParentFragmentManager().setFragmentResult(RESULT_KEY, chosenImagery);
     }
 }

@@ -82,9 +82,9 @@ public class MarineForecastDailyCardView extends LinearLayout
      */
     private int getFlagColor(String color)
     {
-        // A null color throws here, since switching on a null String dereferences it; any other
-        // unmatched value, including case variants like "Green", falls to the green flag.
-        switch (color)
+        // Any unmatched value, null and case variants like "Green" included, falls to the green
+        // flag.
+        switch (String.valueOf(color))
         {
             case "green":
                 return R.drawable.flag_green;

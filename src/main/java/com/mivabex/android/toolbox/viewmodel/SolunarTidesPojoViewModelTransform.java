@@ -88,8 +88,8 @@ public class SolunarTidesPojoViewModelTransform {
         calendar.setTimeZone(timeZone);
         calendar.setTimeInMillis(unixTime);
 
-        // "HH" is a 24-hour field, so a 15:05 tide reads "15:05 PM" rather than "03:05 PM".
-        String sDayOfWeek = TimeOperations.getTimeFromEpochTime(calendar.getTimeZone(), "HH:mm a", unixTime);
+        // "hh" is the 12-hour field, so a 15:05 tide reads "03:05 PM".
+        String sDayOfWeek = TimeOperations.getTimeFromEpochTime(calendar.getTimeZone(), "hh:mm a", unixTime);
         String displayTimeTide = sDayOfWeek.toUpperCase();
 
         String tideHigh = theForecast.conditions.heightAnalysis; // This is a literal of just "High" or "Low" (Case Sensitive)
@@ -116,7 +116,8 @@ public class SolunarTidesPojoViewModelTransform {
 
         // The region's GMT offset suffix is trimmed before lookup. The same zone drives every
         // calendar and formatted time below.
-        TimeZone timeZone = TimeZone.getTimeZone(FishingCoreRegionService.get().getCurrentFishingCoreRegion().getTimeZoneGMTOffsetSuffix().trim());
+        String timeZoneGMTOffsetSuffix = FishingCoreRegionService.get().getCurrentFishingCoreRegion().getTimeZoneGMTOffsetSuffix();
+        TimeZone timeZone = TimeZone.getTimeZone(timeZoneGMTOffsetSuffix.trim());
         Calendar solunarForecastDayCalendar = Calendar.getInstance(timeZone);
 
         Calendar tidesModelCalendar = Calendar.getInstance(timeZone);
@@ -152,8 +153,9 @@ public class SolunarTidesPojoViewModelTransform {
             solunarForecastDayCalendar.setTimeZone(timeZone);
 
             // Parses with "KK", the 0-11 hour field, and with no AM/PM marker. The sample time
-            // "12:59:30" is therefore read as the 12th hour on that scale.
-            long forecastDayUnicksecond = TimeOperations.getEpochTime("MMMM dd, yyyy KK:mm:ss", scratchDay.date);
+            // "12:59:30" is therefore read as the 12th hour on that scale. The day is the region's,
+            // so it is read in the region's zone, as it is shown and as the tides are grouped.
+            long forecastDayUnicksecond = TimeOperations.getEpochTime("MMMM dd, yyyy KK:mm:ss z", scratchDay.date.concat(timeZoneGMTOffsetSuffix));
             solunarForecastDayCalendar.setTimeInMillis(forecastDayUnicksecond);
 
             String sDayOfWeek = TimeOperations.getTimeFromEpochTime(solunarForecastDayCalendar.getTimeZone(), "EEEE M/d", forecastDayUnicksecond);
