@@ -33,9 +33,13 @@ public class RegionListHelper
             public void onResponse(Call<RegionList> call,
                                    Response<RegionList> response)
             {
+                // onResponse runs for error codes too; those are failures with their error body.
+                if (!response.isSuccessful())
+                {
+                    regionListCallback.onRegionListFailed(response.errorBody());
+                    return;
+                }
                 final ArrayList<RegionViewModel> regionViewModels = new ArrayList<>();
-                // A null body on an unsuccessful response is passed on unchecked, since onResponse
-                // runs for error codes too.
                 regionViewModels.addAll(PojoViewModelTransform.create(response.body()));
                 regionListCallback.onRegionListSucceeded(regionViewModels);
             }
@@ -62,10 +66,9 @@ public class RegionListHelper
             @Override
             public void onResponse(Call<RegionLookUp> call, Response<RegionLookUp> response)
             {
-                if (response.isSuccessful())
+                // A successful response without a lookup is a failure too (its error body is null).
+                if (response.isSuccessful() && response.body() != null && response.body().getRegionLookup() != null)
                 {
-                    // Assumes a successful response always has a body with a lookup, otherwise
-                    // this throws.
                     nearestRegionSucceededCallback.ondNearestRegionSucceeded(response.body().getRegionLookup().getId());
                 }
                 else

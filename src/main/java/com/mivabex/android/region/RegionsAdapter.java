@@ -145,7 +145,7 @@ public class RegionsAdapter extends BaseAdapter
                     // cleared each time.
                     row.setTag(R.id.tag_fishing_region_core_id, null);
                     //poor man's breadcrumb
-                    row.setTag(R.id.tag_navigation_main, title.getText().toString());
+                    row.setTag(R.id.tag_navigation_main, viewModel.getTitle());
                     break;
                 case 2:
                     FishingRegionViewModel fishingRegionViewModel = (FishingRegionViewModel)viewModel;
