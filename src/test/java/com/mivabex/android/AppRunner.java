@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start under Robolectric, its host here: starts the server stand-in, launches FTApplication
  * and an Activity (MappingActivity unless -Drun.activity names another) for a user
  * whose region is -Drun.region (101), runs the steps in -Drun.steps
- * ("click:idName", "type:idName=text", "back", "wait", separated by ';'), then prints the texts on screen
+ * ("click:idName", "type:idName=text", "menu:Item title", "back", "wait", separated by ';'), then prints the texts on screen
  * and writes a PNG of it to -Drun.png (target/screen.png). An Activity that a step starts is followed.
  * Not a test: surefire runs it only when named, as the README shows.
  */
@@ -55,6 +55,12 @@ public class AppRunner {
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 ((EditText) find(activity, kv[0])).setText(kv.length > 1 ? kv[1] : "");
+            } else if (step.startsWith("menu:")) {
+                org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(activity);
+                activity.onCreateOptionsMenu(menu);
+                android.view.MenuItem item = menu.findMenuItem(step.substring(5));
+                if (item == null) throw new IllegalArgumentException("no menu item " + step.substring(5));
+                activity.onOptionsItemSelected(item);
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             }

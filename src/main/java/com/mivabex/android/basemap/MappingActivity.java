@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galmevan.iapinterface.viewmodels.BillingViewModel;
 import com.galmevan.iapinterface.viewmodels.BillingViewModelFactory;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.mivabex.android.R;
 import com.mivabex.android.basemap.model.MapModel;
 import com.mivabex.android.basemap.service.MappingService;
@@ -45,12 +46,17 @@ public class MappingActivity extends AppCompatActivity implements MappingImagery
         mappingImageryHelper = findViewById(R.id.mappingImageryHelper);
         mappingImageryHelper.setMivaBexMapViewReadyCallback(this);
         mappingImageryHelper.setUpGoogleMaps(this);
+        // Handed the map after the helper's own onMapReady: the waypoint helper needs the map, and
+        // the model is loaded only once there is a map to draw it on.
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(googleMap -> {
+            mappingImageryHelper.instantiateMappingWaypointHelper(findViewById(R.id.mappingRoot));
+            mappingImageryHelper.setUpWaypoints(true, isWaypoint);
+            MappingService.onInstantiateMapModelAndViewModel(this, this);
+        });
 
         BillingViewModel billingViewModel = new ViewModelProvider(this, billingViewModelFactory).get(BillingViewModel.class);
         new MappingActivityIapObserver(this, this, findViewById(android.R.id.content), getLifecycle(), billingViewModel,
                 this, entitlementsManager, iapEventLogger, false).setupObservers();
-
-        MappingService.onInstantiateMapModelAndViewModel(this, this);
     }
 
     @Override
@@ -87,8 +93,8 @@ public class MappingActivity extends AppCompatActivity implements MappingImagery
         if (model == null) {
             return;
         }
-        model.currentLat = model.fishingRegionCenterLatitude;
-        model.currentLon = model.fishingRegionCenterLongitude;
+        model.setCurrentLat(model.fishingRegionCenterLatitude);
+        model.setCurrentLon(model.fishingRegionCenterLongitude);
         runOnUiThread(() -> mappingImageryHelper.initialize(model, MappingActivity.this, -1, -1, 0));
     }
 
@@ -125,8 +131,6 @@ public class MappingActivity extends AppCompatActivity implements MappingImagery
 
     @Override
     public void onMivaBexMapViewReady() {
-        mappingImageryHelper.instantiateMappingWaypointHelper(findViewById(R.id.mappingRoot));
-        mappingImageryHelper.setUpWaypoints(true, isWaypoint);
         mappingImageryHelper.enableWaypointFAB();
     }
 
@@ -147,6 +151,9 @@ public class MappingActivity extends AppCompatActivity implements MappingImagery
             isWaypoint = item.getItemId() == MENU_WAYPOINT;
             mappingImageryHelper.clearWaypoints();
             mappingImageryHelper.setUpWaypoints(true, isWaypoint);
+            if (currentViewModel != null) {
+                mappingImageryHelper.enableWaypointFAB();
+            }
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -93,8 +93,8 @@ public class MappingImageryHelper extends FrameLayout implements OnMapReadyCallb
     }
 
     /**
-     * Expects onMapReady to have set mMap first. Otherwise the call below throws and the failure
-     * is only logged.
+     * Expects onMapReady to have set mMap first. Otherwise the call below throws, the failure is
+     * logged and a snackbar tells the user.
      */
     public void initialize(MapModel model, final MappingActivity mActivity, final double neededLat, final double neededLon, final int userSelectedZoom) {
         try {
@@ -122,7 +122,7 @@ public class MappingImageryHelper extends FrameLayout implements OnMapReadyCallb
             String className = "MappingImageryHelper";
             String function = "initialize";
             StringUtility.recordNewRelicError(errorClass, error, className, function);
-            Snackbar.make(getRootView().findViewById(android.R.id.content), "Unable to initialize map. Please try again later.", Snackbar.LENGTH_LONG);
+            Snackbar.make(getRootView().findViewById(android.R.id.content), "Unable to initialize map. Please try again later.", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -158,7 +158,7 @@ public class MappingImageryHelper extends FrameLayout implements OnMapReadyCallb
 
                     LatLng center = mMap.getCameraPosition().target;
 
-                    if (prevLat != center.latitude && prevLon != center.longitude) {
+                    if (prevLat != center.latitude || prevLon != center.longitude) {
                         headerView.updateCoordinateDisplay(center.latitude, center.longitude);
                         prevLat = center.latitude;
                         prevLon = center.longitude;
@@ -187,7 +187,7 @@ public class MappingImageryHelper extends FrameLayout implements OnMapReadyCallb
             String className = "MappingImageryHelper";
             String function = "onMapReady";
             StringUtility.recordNewRelicError(errorClass, error, className, function);
-            Snackbar.make(getRootView().findViewById(android.R.id.content), "Unable to initialize map. Please try again later.", Snackbar.LENGTH_LONG);
+            Snackbar.make(getRootView().findViewById(android.R.id.content), "Unable to initialize map. Please try again later.", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -347,10 +347,10 @@ public class MappingImageryHelper extends FrameLayout implements OnMapReadyCallb
     /**
      * Builds a box around a point whose half-height in degrees is (12 - rounded zoom) / 2, with a
      * longitude half-width 1.58 times that. For example, zoom 8 gives factor 2, so latitude ±2 and
-     * longitude ±3.16. Zoom 12 gives a zero-size box.
+     * longitude ±3.16. Zoom 12 and above give a zero-size box.
      */
     public static LatLngBounds getSecondaryImageryZoomLevel(double latitude, double longitude, float zoomLevel) {
-        float factor = (12 - Math.round(zoomLevel)) / 2f;
+        float factor = Math.max(12 - Math.round(zoomLevel), 0) / 2f;
         double deltaLon = 1.58f * factor;
 
         LatLng northeast = new LatLng((latitude + factor), (longitude + deltaLon));
@@ -605,7 +605,7 @@ public class MappingImageryHelper extends FrameLayout implements OnMapReadyCallb
             String className = "MappingImageryHelpber";
             String function = "prepMapForScreenCapture";
             StringUtility.recordNewRelicError(errorClass, error, className, function);
-            Snackbar.make(getRootView().findViewById(android.R.id.content), "Something went wrong. Please try again.", Snackbar.LENGTH_LONG);
+            Snackbar.make(getRootView().findViewById(android.R.id.content), "Something went wrong. Please try again.", Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -77,7 +77,7 @@ public class MapDataClient implements HeaderRequestCallback {
             } else {
                 currentTask = task;
                 // DO THE HTTP REQUEST
-                BackgroundThread.get().post(task);
+                postHeaderTask(task);
             }
         }
     }
@@ -106,11 +106,32 @@ public class MapDataClient implements HeaderRequestCallback {
             if (pendingTask != null) {
                 currentTask = pendingTask;
                 pendingTask = null;
-                BackgroundThread.get().post(currentTask);
+                postHeaderTask(currentTask);
             } else {
                 headerUiCallback = null;
             }
         }
+    }
+
+    /**
+     * Runs the task; one that ends without reporting back (no data, an invalid task, an error)
+     * still lets the pending task start, so the queue never stalls.
+     */
+    private void postHeaderTask(final HeaderRequestTask task) {
+        BackgroundThread.get().post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    synchronized (headerRequestLock) {
+                        if (currentTask == task) {
+                            maybeDoPendingHeaderTask();
+                        }
+                    }
+                }
+            }
+        });
     }
 
     /**

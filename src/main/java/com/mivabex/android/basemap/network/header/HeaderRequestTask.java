@@ -28,6 +28,7 @@ public class HeaderRequestTask implements Runnable {
     public String targetUnits = null;
     public String garriZaId = null;
     private HeaderRequestCallback callback;
+    private static final int JPL_RETRIES = 5;
 
     public static class StaticFactory {
 
@@ -229,7 +230,8 @@ public class HeaderRequestTask implements Runnable {
 
     @Override
     public void run() {
-        // Invalid tasks exit without calling back, so the UI gets no result for them.
+        // Invalid tasks exit without calling back, so the UI gets no result for them (MapDataClient
+        // still starts the next request).
         if (!isValid()) {
             return;
         }
@@ -246,14 +248,14 @@ public class HeaderRequestTask implements Runnable {
 
             /*
              * To ensure the data is available in the backend, requests that
-             * return null will be repeatedly submitted until the data is
-             * available or the request is manually cancelled by the UI
+             * return null will be resubmitted, a second apart, until the data is
+             * available, JPL_RETRIES tries have failed or the request is cancelled by the UI
              */
             if (requestedJplData == null) {
-                // The loop has no delay and no limit, so it keeps requesting until data arrives or
-                // the callback is cancelled.
                 boolean autoEndLoop = true;
-                while (!uiCallbackCancelled() && autoEndLoop) {
+                int retries = 0;
+                while (!uiCallbackCancelled() && autoEndLoop && retries++ < JPL_RETRIES) {
+                    Thread.sleep(1000);
                     requestedJplData = MapDataClient.get()
                             .getJplReadOutData(targetUnits, targetLatitude, targetLongitude);
                     if (requestedJplData != null) {
@@ -263,7 +265,7 @@ public class HeaderRequestTask implements Runnable {
             }
         } catch (Exception e) {
             // Any exception, including one during retries, is recorded and treated as no data,
-            // which ends the run with no callback.
+            // which ends the run with no callback (MapDataClient then starts the next request).
             StringUtility.recordNewRelicError("Get JPL Data)", e.toString(), "HeaderRequestTask", "run");
             requestedJplData = null;
         }
