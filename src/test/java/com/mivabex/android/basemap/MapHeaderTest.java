@@ -15,6 +15,7 @@ import com.mivabex.android.common.units.TemperatureUnits;
 import com.mivabex.android.fishingcore.transform.MapModelParser;
 import com.mivabex.android.user.User;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,12 +34,20 @@ public class MapHeaderTest {
         User.get().setTemperatureUnits(TemperatureUnits.Celsius);
         User.get().setDepthUnits(DepthUnits.Meters);
         MapScreen screen = new MapScreen("101");
-        System.out.println("HEADER " + screen.text(R.id.tvLatValue) + " | " + screen.text(R.id.tvLonValue) + " | " + screen.text(R.id.tvTempLabel) + screen.text(R.id.tvTempValue) + " | " + screen.text(R.id.tvDepthValue));
+        assertEquals("42.5", screen.text(R.id.tvLatValue));
+        assertEquals("-69.0", screen.text(R.id.tvLonValue));
+        assertEquals("9.0° C", screen.text(R.id.tvTempValue));
+        assertEquals("180.0 m", screen.text(R.id.tvDepthValue));
 
         MapUpdateInteractor.updatePrimaryImagery(MapModelParser.getPrimaryBoundedImagery(IteratedImageryTypeEnum.Chlorophyll, 0,
                 45.5, 39.5, -65.0, -73.0, TestSupport.server.baseUrl() + "/images/chl.png"), 0);
         screen.pauseAndResume();
-        System.out.println("HEADER " + screen.text(R.id.tvLatValue) + " | " + screen.text(R.id.tvLonValue) + " | " + screen.text(R.id.tvTempLabel) + screen.text(R.id.tvTempValue) + " | " + screen.text(R.id.tvDepthValue));
+        assertEquals("Chloro: ", screen.text(R.id.tvTempLabel));
+        assertEquals("1.250mg/m³", screen.text(R.id.tvTempValue));
+    }
+
+    @After
+    public void backToTheDefaultUnits() {
         User.get().setCoordinateUnits(LatLongCoordinateUnits.DegMinSec);
         User.get().setTemperatureUnits(TemperatureUnits.Fahrenheit);
         User.get().setDepthUnits(DepthUnits.Feet);

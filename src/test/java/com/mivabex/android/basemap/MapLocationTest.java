@@ -34,6 +34,7 @@ public class MapLocationTest {
         MapScreen screen = new MapScreen("101");
         screen.click(R.id.fabLocation);
         assertEquals(1, shadowOf(screen.activity).getLastRequestedPermission().requestCode);
+        shadowOf(screen.activity).getNextStartedActivity(); // the permission request
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
