@@ -51,6 +51,8 @@ public class AppRunner {
             System.out.println("> " + step);
             if (step.startsWith("click:")) {
                 View v = find(activity, step.substring(6));
+                // A tap on a view that takes no clicks goes to the nearest one around it that does.
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
