@@ -66,7 +66,7 @@ public final class StandInServer {
                 token(ex, q);
             } else if (path.equals("/entitlements")) {
                 if (user(ex) == null) send(ex, 401, "{\"message\":\"Invalid access token\"}");
-                else send(ex, 200, "{\"hasNewAccount\":false,\"entitlements\":[],\"promotions\":[]}");
+                else send(ex, 200, "{\"hasNewAccount\":false,\"entitlements\":[]}");
             } else if (path.equals("/user") && method.equals("GET")) {
                 JsonObject u = user(ex);
                 if (u == null) send(ex, 401, "{\"message\":\"Invalid access token\"}");
@@ -80,6 +80,8 @@ public final class StandInServer {
             } else if (path.equals("/iap/google/verifyReceipt") || path.startsWith("/iap/")) {
                 send(ex, 400, "{\"message\":\"Receipt could not be validated\"}");
             } else if (path.equals("/auth/invalidate-token") || path.startsWith("/auth/")) {
+                // Invalidating ends the access token the body names ({"id": token, "brand"}).
+                if (method.equals("POST")) accessTokens.remove(JsonParser.parseString(body(ex)).getAsJsonObject().get("id").getAsString());
                 send(ex, 200, "{\"message\":\"OK\"}");
             } else {
                 sendFile(ex, "files" + path);
@@ -150,8 +152,7 @@ public final class StandInServer {
         accessTokens.put(access, email);
         refreshTokens.put(refresh, email);
         send(ex, 200, "{\"access_token\":\"" + access + "\",\"refresh_token\":\"" + refresh
-                + "\",\"expires_in\":2592000,\"token_type\":\"Bearer\",\"accessToken\":\"" + access
-                + "\",\"refreshToken\":\"" + refresh + "\",\"expirationDate\":2592000,\"tokenType\":\"Bearer\"}");
+                + "\",\"expires_in\":2592000,\"token_type\":\"Bearer\"}");
     }
 
     /** The user of the request's access token, or null. */

@@ -154,8 +154,9 @@ class UserManager(
     override suspend fun signOut(context: Context) {
         coroutineScope {
             // The server-side token is invalidated before the local auth is destroyed, since
-            // destroying it first would leave no token to send.
-            entitlementsManager.apiAuth.accessToken?.let { authDao.invalidateToken(it) }
+            // destroying it first would leave no token to send; a failed call (e.g. offline) still
+            // signs the user out locally.
+            entitlementsManager.apiAuth.accessToken?.let { runCatching { authDao.invalidateToken(it) } }
             entitlementsManager.apiAuth.destroy(context)
             currentUser = null
             currentUserAttributes = null

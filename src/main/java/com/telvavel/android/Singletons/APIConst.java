@@ -21,7 +21,8 @@ public class APIConst {
      * root either way.
      */
     protected static final String STAGING_ENDPOINT = "https://services.staging.forecast.example";
-    protected static final String PRODUCTION_ENDPOINT = "https://services.forecast.example";
+    // The system property "ft.server" when set (e.g. a stand-in server on this machine), as FTConst.
+    protected static final String PRODUCTION_ENDPOINT = System.getProperty("ft.server", "https://services.forecast.example");
 
     // Units
     public static final String METERS = "M", FEET = "FT";
