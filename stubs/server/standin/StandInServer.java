@@ -4,7 +4,8 @@
  * 127.0.0.1 and answers from a folder of data files that the run gives it; what depends on the request
  * (nearest region, the point readout nearest the asked position, the user whose password matches, the
  * tokens it issued) is computed here. Entitlements are always empty and receipt validation always refuses.
- * Any "{base}" in a data file is replaced by this server's own base URL.
+ * Any "{base}" in a data file is replaced by this server's own base URL, "{lat}" and "{lon}" by the
+ * request's position (a forecast is for the place asked).
  */
 package standin;
 
@@ -66,7 +67,7 @@ public final class StandInServer {
                 token(ex, q);
             } else if (path.equals("/entitlements")) {
                 if (user(ex) == null) send(ex, 401, "{\"message\":\"Invalid access token\"}");
-                else send(ex, 200, "{\"hasNewAccount\":false,\"entitlements\":[],\"promotions\":[]}");
+                else send(ex, 200, "{\"hasNewAccount\":false,\"entitlements\":[]}");
             } else if (path.equals("/user") && method.equals("GET")) {
                 JsonObject u = user(ex);
                 if (u == null) send(ex, 401, "{\"message\":\"Invalid access token\"}");
@@ -80,6 +81,8 @@ public final class StandInServer {
             } else if (path.equals("/iap/google/verifyReceipt") || path.startsWith("/iap/")) {
                 send(ex, 400, "{\"message\":\"Receipt could not be validated\"}");
             } else if (path.equals("/auth/invalidate-token") || path.startsWith("/auth/")) {
+                // Invalidating ends the access token the body names ({"id": token, "brand"}).
+                if (method.equals("POST")) accessTokens.remove(JsonParser.parseString(body(ex)).getAsJsonObject().get("id").getAsString());
                 send(ex, 200, "{\"message\":\"OK\"}");
             } else {
                 sendFile(ex, "files" + path);
@@ -150,8 +153,7 @@ public final class StandInServer {
         accessTokens.put(access, email);
         refreshTokens.put(refresh, email);
         send(ex, 200, "{\"access_token\":\"" + access + "\",\"refresh_token\":\"" + refresh
-                + "\",\"expires_in\":2592000,\"token_type\":\"Bearer\",\"accessToken\":\"" + access
-                + "\",\"refreshToken\":\"" + refresh + "\",\"expirationDate\":2592000,\"tokenType\":\"Bearer\"}");
+                + "\",\"expires_in\":2592000,\"token_type\":\"Bearer\"}");
     }
 
     /** The user of the request's access token, or null. */
@@ -207,7 +209,10 @@ public final class StandInServer {
         }
         byte[] bytes = Files.readAllBytes(f.toPath());
         if (name.endsWith(".json") || name.endsWith(".html")) {
-            bytes = new String(bytes, StandardCharsets.UTF_8).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
+            Map<String, String> q = params(ex.getRequestURI().getRawQuery());
+            bytes = new String(bytes, StandardCharsets.UTF_8).replace("{base}", baseUrl())
+                    .replace("{lat}", String.valueOf(number(q.get("lat")))).replace("{lon}", String.valueOf(number(q.get("lon"))))
+                    .getBytes(StandardCharsets.UTF_8);
         }
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".html") ? "text/html" : "application/json";
         send(ex, 200, bytes, type);

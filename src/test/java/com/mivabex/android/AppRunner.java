@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start under Robolectric, its host here: starts the server stand-in, launches FTApplication
  * and an Activity (MappingActivity unless -Drun.activity names another) for a user
  * whose region is -Drun.region (101), runs the steps in -Drun.steps
- * ("click:idName", "type:idName=text", "back", "wait", "menu:title" (an options-menu item), "open:className"
+ * ("click:idName", "type:idName=text", "menu:Item title", "back", "wait", "open:className"
  * (starts that Activity), "pinch:idName=factor" (two fingers spread or close on the view), separated by ';'),
  * then prints the texts on screen
  * and writes a PNG of it to -Drun.png (target/screen.png). An Activity that a step starts is followed; when
@@ -60,18 +59,20 @@ public class AppRunner {
             System.out.println("> " + step);
             if (step.startsWith("click:")) {
                 View v = find(activity, step.substring(6));
+                // A tap on a view that takes no clicks goes to the nearest one around it that does.
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 ((EditText) find(activity, kv[0])).setText(kv.length > 1 ? kv[1] : "");
+            } else if (step.startsWith("menu:")) {
+                org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(activity);
+                activity.onCreateOptionsMenu(menu);
+                android.view.MenuItem item = menu.findMenuItem(step.substring(5));
+                if (item == null) throw new IllegalArgumentException("no menu item " + step.substring(5));
+                activity.onOptionsItemSelected(item);
             } else if (step.equals("back")) {
                 activity.onBackPressed();
-            } else if (step.startsWith("menu:")) {
-                RoboMenu menu = new RoboMenu(activity);
-                activity.onCreateOptionsMenu(menu);
-                for (int i = 0; i < menu.size(); i++) {
-                    if (menu.getItem(i).getTitle().toString().equals(step.substring(5))) activity.onOptionsItemSelected(menu.getItem(i));
-                }
             } else if (step.startsWith("open:")) {
                 activity.startActivity(new Intent().setClassName(activity, step.substring(5)));
             } else if (step.startsWith("pinch:")) {
