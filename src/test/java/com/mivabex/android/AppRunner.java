@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +50,8 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        // The screen has the PNG's size, so a step (a pinch, a drag) acts on the layout the PNG shows.
+        RuntimeEnvironment.setQualifiers("w1080dp-h1920dp");
         String name = System.getProperty("run.activity", "com.mivabex.android.basemap.MappingActivity");
         // The region the user chose before (the region picker keeps it there), 101 in the run's data.
         com.mivabex.android.user.User.get().setFishingRegionCoreId(System.getProperty("run.region", "101"));
