@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -80,7 +78,7 @@ public class AppRunner {
                 activity.startActivity(new Intent().setClassName(activity, step.substring(5)));
             } else if (step.startsWith("pinch:")) {
                 String[] kv = step.substring(6).split("=", 2);
-                pinch(find(activity, kv[0]), Float.parseFloat(kv[1]));
+                TestSupport.pinch(find(activity, kv[0]), Float.parseFloat(kv[1]));
             }
             TestSupport.settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -107,21 +105,6 @@ public class AppRunner {
         Activity activity = stack.peek().setup().get();
         TestSupport.settle();
         return activity;
-    }
-
-    /** Two pointers about the view's centre, moved apart (factor above 1) or together, in ten steps. */
-    private static void pinch(View v, float factor) {
-        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        props[1].id = 1;
-        long t = SystemClock.uptimeMillis();
-        for (int s = 0; s <= 12; s++) {
-            float d = 100 * (1 + (factor - 1) * Math.min(Math.max(s - 1, 0), 10) / 10f);
-            MotionEvent.PointerCoords a = new MotionEvent.PointerCoords(), b = new MotionEvent.PointerCoords();
-            a.x = v.getWidth() / 2f - d; a.y = b.y = v.getHeight() / 2f; b.x = v.getWidth() / 2f + d;
-            int action = s == 0 ? MotionEvent.ACTION_DOWN : s == 1 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
-                    : s == 12 ? MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 300, action, s == 0 ? 1 : 2, props, new MotionEvent.PointerCoords[]{a, b}, 0, 0, 1, 1, 0, 0, 0, 0));
-        }
     }
 
     private static View find(Activity activity, String idName) {

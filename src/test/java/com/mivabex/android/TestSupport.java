@@ -1,6 +1,9 @@
 package com.mivabex.android;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.io.File;
 
@@ -36,5 +39,20 @@ public final class TestSupport {
 
     public static void settle() throws InterruptedException {
         settle(Long.getLong("run.settle", 3000));
+    }
+
+    /** Two pointers about the view's centre, moved apart (factor above 1) or together, in ten steps. */
+    public static void pinch(View v, float factor) {
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        long t = SystemClock.uptimeMillis();
+        for (int s = 0; s <= 12; s++) {
+            float d = 100 * (1 + (factor - 1) * Math.min(Math.max(s - 1, 0), 10) / 10f);
+            MotionEvent.PointerCoords a = new MotionEvent.PointerCoords(), b = new MotionEvent.PointerCoords();
+            a.x = v.getWidth() / 2f - d; a.y = b.y = v.getHeight() / 2f; b.x = v.getWidth() / 2f + d;
+            int action = s == 0 ? MotionEvent.ACTION_DOWN : s == 1 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    : s == 12 ? MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 300, action, s == 0 ? 1 : 2, props, new MotionEvent.PointerCoords[]{a, b}, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 }
