@@ -44,6 +44,7 @@ public class MapLocationTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         TestSupport.settle(200);
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle(100);
         Intent settings = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
 
