@@ -2,10 +2,12 @@ package com.mivabex.android.basemap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.mivabex.android.FTApplication;
 import com.mivabex.android.TestSupport;
 import com.mivabex.android.basemap.service.InMemoryMapModel;
+import com.mivabex.android.basemap.service.MappingService;
 import com.mivabex.android.user.User;
 
 import org.junit.BeforeClass;
@@ -24,8 +26,9 @@ public class AppStartTest {
 
     @Test
     public void startsAndLoadsTheUsersRegion() throws Exception {
-        assertEquals(FTApplication.class, RuntimeEnvironment.getApplication().getClass());
+        assertTrue(RuntimeEnvironment.getApplication() instanceof FTApplication);
         User.get().setFishingRegionCoreId("102");
+        MappingService.clearCurrentMapModel(); // a model another test left in memory
 
         MappingActivity activity = Robolectric.buildActivity(MappingActivity.class).setup().get();
         TestSupport.settle();

@@ -6,16 +6,14 @@ public class MathConstants {
 
 
         /**
-         * The int cast truncates toward zero, so negatives round up: -12.346 gives -12.34. Values
-         * beyond int range overflow.
+         * Halves round up, negatives alike: -12.346 gives -12.35, -69.0 stays -69.0.
          */
         public static double aDoubleToNearestHundredths( double myDouble ){
             /**
              * Round 12.346 to 12.35
-             * ie the number times 100 plus 0.5, then
-             * truncated by int cast, divided by 100.0
+             * ie the number times 100, rounded to the nearest whole, divided by 100.0
              */
-            return ( (int) ( myDouble * 100 + .5 ) /100.0);
+            return ( Math.round( myDouble * 100 ) /100.0);
         }
 
         /**
