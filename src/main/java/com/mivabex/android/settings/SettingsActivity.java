@@ -11,6 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.galmevan.iapinterface.helpers.BillingHelper;
+import com.mivabex.android.basemap.MappingActivity;
+import com.mivabex.android.basemap.service.InMemoryMapModel;
 import com.mivabex.android.basemap.service.MapUpdateInteractor;
 import com.mivabex.android.common.units.DepthUnits;
 import com.mivabex.android.common.units.LatLongCoordinateUnits;
@@ -55,6 +57,14 @@ public class SettingsActivity extends AppCompatActivity {
         boolean premium = User.get().isAccountTypePremium();
         binding.tvAccountType.setText(premium ? "Premium account" : "Free account");
         binding.rlUpgrade.setVisibility(premium ? View.GONE : View.VISIBLE);
+    }
+
+    /** Up goes to the map, made again so it reads the units anew. */
+    @Override
+    public boolean onSupportNavigateUp() {
+        startActivity(new Intent(this, MappingActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
+        return true;
     }
 
     private void openDocument(String document) {
@@ -116,6 +126,8 @@ public class SettingsActivity extends AppCompatActivity {
             // Contoured imagery is drawn per temperature unit.
             MapUpdateInteractor.checkMapModelNeedsUpdateAfterUserChangedTemperatureUnitPreferences();
         }
+        // The map redraws its model, and its header in the new units, when it resumes.
+        InMemoryMapModel.get().setMapWasUpdated(true);
         showUnits();
     }
 }

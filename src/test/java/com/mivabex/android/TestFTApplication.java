@@ -1,0 +1,24 @@
+package com.mivabex.android;
+
+import com.squareup.picasso.Picasso;
+
+import java.lang.reflect.Field;
+
+/**
+ * The app under Robolectric, which picks this class by its name: Robolectric makes a new Application
+ * for each test in one JVM, while Picasso's process-wide singleton stays set from the test before,
+ * so it is cleared before FTApplication sets it again.
+ */
+public class TestFTApplication extends FTApplication {
+    @Override
+    public void onCreate() {
+        try {
+            Field singleton = Picasso.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
