@@ -25,8 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start under Robolectric, its host here: starts the server stand-in, launches FTApplication
  * and an Activity (MappingActivity unless -Drun.activity names another) for a user
- * whose region is -Drun.region (101), runs the steps in -Drun.steps
- * ("click:idName", "type:idName=text", "back", "wait", separated by ';'), then prints the texts on screen
+ * whose region is -Drun.region (101), on a device whose last GPS fix is -Drun.location ("lat,lon", none
+ * unless given), runs the steps in -Drun.steps
+ * ("click:idName", "type:idName=text", "back", "up", "wait", separated by ';'), then prints the texts on screen
  * and writes a PNG of it to -Drun.png (target/screen.png). An Activity that a step starts is followed.
  * Not a test: surefire runs it only when named, as the README shows.
  */
@@ -44,6 +45,15 @@ public class AppRunner {
         String name = System.getProperty("run.activity", "com.mivabex.android.basemap.MappingActivity");
         // The region the user chose before (the region picker keeps it there), 101 in the run's data.
         com.mivabex.android.user.User.get().setFishingRegionCoreId(System.getProperty("run.region", "101"));
+        if (System.getProperty("run.location") != null) {
+            // The device's last GPS fix, "lat,lon".
+            String[] latLon = System.getProperty("run.location").split(",");
+            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(latLon[0]));
+            fix.setLongitude(Double.parseDouble(latLon[1]));
+            shadowOf((android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                    .getSystemService(android.content.Context.LOCATION_SERVICE)).setLastKnownLocation(fix.getProvider(), fix);
+        }
         Activity activity = launch(new Intent().setClassName("com.mivabex.android", name));
         for (String step : System.getProperty("run.steps", "").split(";")) {
             step = step.trim();
@@ -57,6 +67,8 @@ public class AppRunner {
                 ((EditText) find(activity, kv[0])).setText(kv.length > 1 ? kv[1] : "");
             } else if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.equals("up")) {
+                ((androidx.appcompat.app.AppCompatActivity) activity).onSupportNavigateUp();
             }
             TestSupport.settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -109,6 +121,10 @@ public class AppRunner {
 
     private static void texts(View v) {
         if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL() != null) {
+            System.out.println("  (web page): " + shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL().data
+                    .replaceAll("(?s)<head>.*</head>|<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+        }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) {
