@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,11 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
  * unless given), runs the steps in -Drun.steps
  * ("click:idName", "type:idName=text", "back", "up", "wait", separated by ';'), then prints the texts on screen
  * and writes a PNG of it to -Drun.png (target/screen.png). An Activity that a step starts is followed.
+ * ("click:idName", "type:idName=text", "menu:Item title", "back", "wait", "open:className"
+ * (starts that Activity), "pinch:idName=factor" (two fingers spread or close on the view), separated by ';'),
+ * then prints the texts on screen
+ * and writes a PNG of it to -Drun.png (target/screen.png). An Activity that a step starts is followed; when
+ * it finishes, the one under it comes back.
  * Not a test: surefire runs it only when named, as the README shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,23 +89,52 @@ public class AppRunner {
                 activity.onBackPressed();
             } else if (step.equals("up")) {
                 ((androidx.appcompat.app.AppCompatActivity) activity).onSupportNavigateUp();
+            } else if (step.startsWith("open:")) {
+                activity.startActivity(new Intent().setClassName(activity, step.substring(5)));
+            } else if (step.startsWith("pinch:")) {
+                String[] kv = step.substring(6).split("=", 2);
+                pinch(find(activity, kv[0]), Float.parseFloat(kv[1]));
             }
             TestSupport.settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("started " + next.getComponent().getClassName());
                 activity = launch(next);
+            } else if (activity.isFinishing() && stack.size() > 1) {
+                stack.pop().pause().stop().destroy();
+                activity = stack.peek().resume().get();
+                System.out.println("back to " + activity.getClass().getName());
+                TestSupport.settle();
             }
         }
         print(activity);
     }
 
+    private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
     private static Activity launch(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        if (!stack.isEmpty()) stack.peek().pause();
+        stack.push(Robolectric.buildActivity(cls, intent));
+        Activity activity = stack.peek().setup().get();
         TestSupport.settle();
         return activity;
+    }
+
+    /** Two pointers about the view's centre, moved apart (factor above 1) or together, in ten steps. */
+    private static void pinch(View v, float factor) {
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        long t = SystemClock.uptimeMillis();
+        for (int s = 0; s <= 12; s++) {
+            float d = 100 * (1 + (factor - 1) * Math.min(Math.max(s - 1, 0), 10) / 10f);
+            MotionEvent.PointerCoords a = new MotionEvent.PointerCoords(), b = new MotionEvent.PointerCoords();
+            a.x = v.getWidth() / 2f - d; a.y = b.y = v.getHeight() / 2f; b.x = v.getWidth() / 2f + d;
+            int action = s == 0 ? MotionEvent.ACTION_DOWN : s == 1 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    : s == 12 ? MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 300, action, s == 0 ? 1 : 2, props, new MotionEvent.PointerCoords[]{a, b}, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 
     private static View find(Activity activity, String idName) {

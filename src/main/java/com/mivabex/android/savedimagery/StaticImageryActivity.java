@@ -35,6 +35,7 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
     private SavedImageryModel savedImagery;
     private Bitmap image;
     private Dialog waypointDialog;
+    private float placedScale;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,6 +156,14 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
      */
     @Override
     public void updateCenterLatLng() {
+        // The saved points' places depend on the zoom, so they are placed again (before the view
+        // draws them) at the first draw and whenever the scale has changed.
+        float scale = currentScale();
+        if (scale != placedScale) {
+            placedScale = scale;
+            staticImageryWaypoints.enableAddWaypoints(this);
+        }
+
         Map<String, Double> center = content.ivStaticMapImg.centerPoint();
         LatLng position = calculatePxToLatLng(new PointXY(center.get("x"), center.get("y")));
         Map<String, String> display = StringUtility.updateCoordinateDisplay(position.latitude, position.longitude);
@@ -198,10 +207,7 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
      * The inverse of calculateLatLngToPx.
      */
     private LatLng calculatePxToLatLng(PointXY point) {
-        float[] values = new float[9];
-        Matrix matrix = content.ivStaticMapImg.getImageMatrix();
-        matrix.getValues(values);
-        double scale = values[Matrix.MSCALE_X] == 0 ? 1 : values[Matrix.MSCALE_X];
+        double scale = currentScale();
         // ZoomImageView draws its points shifted by half the view's size, in screen pixels.
         double imageX = point.x + (content.ivStaticMapImg.getWidth() / 2.0) / scale;
         double imageY = point.y + (content.ivStaticMapImg.getHeight() / 2.0) / scale;
@@ -222,10 +228,14 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
         return new LatLng(latitude, longitude);
     }
 
-    private PointXY imageToDrawingSpace(double imageX, double imageY) {
+    private float currentScale() {
         float[] values = new float[9];
         content.ivStaticMapImg.getImageMatrix().getValues(values);
-        double scale = values[Matrix.MSCALE_X] == 0 ? 1 : values[Matrix.MSCALE_X];
+        return values[Matrix.MSCALE_X] == 0 ? 1 : values[Matrix.MSCALE_X];
+    }
+
+    private PointXY imageToDrawingSpace(double imageX, double imageY) {
+        double scale = currentScale();
         return new PointXY(imageX - (content.ivStaticMapImg.getWidth() / 2.0) / scale,
                 imageY - (content.ivStaticMapImg.getHeight() / 2.0) / scale);
     }
