@@ -31,7 +31,9 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * The landing (register or sign in) and the sign-in form. The account signs in through the
  * telvavel client; the token and entitlements go to User, and the tokens also to the Dagger graph's
- * ApiAuth, whose TokenNegotiator renews them on a 401.
+ * ApiAuth, whose TokenNegotiator renews them on a 401. The client's callbacks come on the main
+ * thread on a device and on OkHttp's threads elsewhere (e.g. under Robolectric), so the screen is
+ * updated through runOnUiThread.
  */
 public class SignInActivity extends AppCompatActivity implements UserViewModel.AuthCallback, UserViewModel.EntitlementsCallback {
 
@@ -83,20 +85,22 @@ public class SignInActivity extends AppCompatActivity implements UserViewModel.A
 
     @Override
     public void onAuthFailed(GenericErrorResponse error) {
-        showError(error);
+        runOnUiThread(() -> showError(error));
     }
 
     @Override
     public void onEntitlementsSucceeded(EntitlementsResponse entitlementsResponse) {
         User.get().setEntitlements(entitlementsResponse);
         User.get().saveUser(this);
-        Utility.displayToast(this, getString(R.string.sign_in_succeeded));
-        finish();
+        runOnUiThread(() -> {
+            Utility.displayToast(this, getString(R.string.sign_in_succeeded));
+            finish();
+        });
     }
 
     @Override
     public void onEntitlementsFailed(GenericErrorResponse error) {
-        showError(error);
+        runOnUiThread(() -> showError(error));
     }
 
     private void showError(GenericErrorResponse error) {
