@@ -2,21 +2,26 @@ package com.galmevan.iapinterface
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
+import com.android.billingclient.api.ProductDetails
 import com.galmevan.iapinterface.dagger.IapComponent
 import com.galmevan.iapinterface.databinding.ActivityIapBinding
+import com.galmevan.iapinterface.providers.IapSkuProvider
 import com.galmevan.iapinterface.viewmodels.BillingViewModel
 import com.galmevan.iapinterface.viewmodels.BillingViewModelFactory
+import com.solvenex.iap.BillingHelper
 import com.solvenex.iap.IapEventLogger
 import com.solvenex.wavetrakservices.core.coreinterfaces.AppVersionProviderInterface
 import com.solvenex.wavetrakservices.core.coreinterfaces.EntitlementsManagerInterface
 import javax.inject.Inject
 
 /**
- * The purchase funnel, opened by BillingHelper.launchIapFunnel / launchIapRestore. The buy
- * buttons go through BillingViewModel; IapFunnelObserver shows the outcome and finishes the
- * screen. With the extra "key_restore_purchase" it queries the purchases for a restore instead.
+ * The purchase funnel, opened by BillingHelper.launchIapFunnel / launchIapRestore. The plan
+ * prices come from the billing library's product details; the buy buttons go through
+ * BillingViewModel; IapFunnelObserver shows the outcome and finishes the screen. With the extra
+ * "key_restore_purchase" it queries the purchases for a restore instead.
  */
 class IapFunnelActivity : AppCompatActivity() {
 
@@ -58,6 +63,10 @@ class IapFunnelActivity : AppCompatActivity() {
         funnelObserver.setupObservers()
 
         billingViewModel.playStoreError.observe(this, FunctionObserver { funnelObserver.purchaseFailed(it) })
+        billingViewModel.productsWithProductDetails.observe(this) { products ->
+            showPrice(products[IapSkuProvider.monthlySku], binding.pricingPlan.tvMonthlyPrice)
+            showPrice(products[IapSkuProvider.yearlySku], binding.pricingPlan.tvYearlyPrice)
+        }
 
         binding.pricingPlan.btnBuyMonthly.setOnClickListener { billingViewModel.buySubscription(true) }
         binding.pricingPlan.btnBuyYearly.setOnClickListener { billingViewModel.buySubscription(false) }
@@ -66,6 +75,12 @@ class IapFunnelActivity : AppCompatActivity() {
         if (intent.getBooleanExtra("key_restore_purchase", false)) {
             billingViewModel.queryPurchaseForRestore()
         }
+    }
+
+    private fun showPrice(product: ProductDetails?, priceView: TextView) {
+        if (product == null) return
+        val offer = BillingHelper.getSubscriptionDetailsFromProductDetails(product, iapEventLogger)
+        priceView.text = BillingHelper.getSubscriptionPricingFromSubscriptionDetails(offer)?.formattedPrice
     }
 
     fun setLoading(loading: Boolean) {
