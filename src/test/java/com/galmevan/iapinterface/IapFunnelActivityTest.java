@@ -51,7 +51,7 @@ public class IapFunnelActivityTest {
     }
 
     @Test
-    public void buyAndRestoreEndInTheirMessagesAndPricesComeFromTheLibrary() throws Exception {
+    public void buyAndRestoreEndInTheirMessagesAndTheUserStaysFree() throws Exception {
         IapFunnelActivity buy = open(false);
         buy.findViewById(R.id.btnBuyYearly).performClick();
         TestSupport.settle(500);
@@ -65,8 +65,11 @@ public class IapFunnelActivityTest {
 
         assertFalse(User.get().isAccountTypePremium());
         assertFalse(restore.entitlementsManager.isPremium());
+    }
 
-        // Plan prices, as the billing library would give them with a Play Store.
+    /** Plan prices, as the billing library gives them with a Play Store. */
+    @Test
+    public void planPricesComeFromTheProductDetails() throws Exception {
         Map<String, ProductDetails> products = new HashMap<>();
         products.put("mivabex.android.1month.subscription", product("mivabex.android.1month.subscription", "$9.99", "P1M"));
         products.put("mivabex.android.yearly.subscription.notrial", product("mivabex.android.yearly.subscription.notrial", "$79.99", "P1Y"));
