@@ -78,7 +78,7 @@ public final class StandInServer {
                 else send(ex, 200, method.equals("PUT") ? body(ex) : u.get("settings").toString());
             } else if (path.equals("/subscriptions")) {
                 send(ex, 200, "{\"subscriptions\":[]}");
-            } else if (path.equals("/iap/google/verifyReceipt") || path.startsWith("/iap/")) {
+            } else if (path.equals("/iap/google/verifyReceipt") || path.startsWith("/iap/") || path.equals("/subscriptions/google")) {
                 send(ex, 400, "{\"message\":\"Receipt could not be validated\"}");
             } else if (path.equals("/auth/invalidate-token") || path.startsWith("/auth/")) {
                 // Invalidating ends the access token the body names ({"id": token, "brand"}).
