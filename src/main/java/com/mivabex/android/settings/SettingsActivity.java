@@ -20,6 +20,7 @@ import com.mivabex.android.common.units.TemperatureUnits;
 import com.mivabex.android.content.AppVersionProvider;
 import com.mivabex.android.databinding.ActivitySettingsBinding;
 import com.mivabex.android.databinding.DialogContentViewTripleSelectionBinding;
+import com.mivabex.android.user.SignInActivity;
 import com.mivabex.android.user.User;
 
 /**
@@ -46,6 +47,10 @@ public class SettingsActivity extends AppCompatActivity {
         binding.settingsTermsAction.setOnClickListener(v -> openDocument(PolicyDocumentActivity.DOCUMENT_TERMS));
         binding.btnUpgrade.setOnClickListener(v -> BillingHelper.launchIapFunnel(this));
         binding.restorePurchase.setOnClickListener(v -> BillingHelper.launchIapRestore(this));
+        binding.settingsSignOutAction.setOnClickListener(v -> {
+            SignInActivity.signOut(this);
+            showAccount();
+        });
         binding.tvVersion.setText("Version " + new AppVersionProvider().getVersionName());
         showUnits();
     }
@@ -54,9 +59,11 @@ public class SettingsActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // The account may have changed on the sign-in or upgrade screens.
-        boolean premium = User.get().isAccountTypePremium();
-        binding.tvAccountType.setText(premium ? "Premium account" : "Free account");
-        binding.rlUpgrade.setVisibility(premium ? View.GONE : View.VISIBLE);
+        showAccount();
+    }
+
+    private void showAccount() {
+        binding.tvAccountType.setText(User.get().isAccountTypePremium() ? "Premium account" : "Free account");
     }
 
     /** Up goes to the map, made again so it reads the units anew. */
