@@ -37,12 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  * view), separated by ';'), then prints the texts on screen and writes a PNG of it to -Drun.png
  * (target/screen.png). An Activity that a step starts is followed; when it finishes, the one under it
  * comes back. Not a test: surefire runs it only when named, as the README shows.
- * and an Activity (MappingActivity unless -Drun.activity names another) for a user
- * whose region is -Drun.region (101), on a device whose last GPS fix is -Drun.location ("lat,lon", none
- * unless given), runs the steps in -Drun.steps
- * ("click:idName", "type:idName=text", "menu:Item title", "back", "up", "wait", separated by ';'), then prints the texts on screen
- * and writes a PNG of it to -Drun.png (target/screen.png). An Activity that a step starts is followed.
- * Not a test: surefire runs it only when named, as the README shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
