@@ -11,6 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.galmevan.iapinterface.helpers.BillingHelper;
+import com.mivabex.android.basemap.MappingActivity;
+import com.mivabex.android.basemap.service.InMemoryMapModel;
 import com.mivabex.android.basemap.service.MapUpdateInteractor;
 import com.mivabex.android.common.units.DepthUnits;
 import com.mivabex.android.common.units.LatLongCoordinateUnits;
@@ -18,6 +20,7 @@ import com.mivabex.android.common.units.TemperatureUnits;
 import com.mivabex.android.content.AppVersionProvider;
 import com.mivabex.android.databinding.ActivitySettingsBinding;
 import com.mivabex.android.databinding.DialogContentViewTripleSelectionBinding;
+import com.mivabex.android.user.SignInActivity;
 import com.mivabex.android.user.User;
 
 /**
@@ -44,6 +47,10 @@ public class SettingsActivity extends AppCompatActivity {
         binding.settingsTermsAction.setOnClickListener(v -> openDocument(PolicyDocumentActivity.DOCUMENT_TERMS));
         binding.btnUpgrade.setOnClickListener(v -> BillingHelper.launchIapFunnel(this));
         binding.restorePurchase.setOnClickListener(v -> BillingHelper.launchIapRestore(this));
+        binding.settingsSignOutAction.setOnClickListener(v -> {
+            SignInActivity.signOut(this);
+            showAccount();
+        });
         binding.tvVersion.setText("Version " + new AppVersionProvider().getVersionName());
         showUnits();
     }
@@ -52,9 +59,19 @@ public class SettingsActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // The account may have changed on the sign-in or upgrade screens.
-        boolean premium = User.get().isAccountTypePremium();
-        binding.tvAccountType.setText(premium ? "Premium account" : "Free account");
-        binding.rlUpgrade.setVisibility(premium ? View.GONE : View.VISIBLE);
+        showAccount();
+    }
+
+    private void showAccount() {
+        binding.tvAccountType.setText(User.get().isAccountTypePremium() ? "Premium account" : "Free account");
+    }
+
+    /** Up goes to the map, made again so it reads the units anew. */
+    @Override
+    public boolean onSupportNavigateUp() {
+        startActivity(new Intent(this, MappingActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
+        return true;
     }
 
     private void openDocument(String document) {
@@ -116,6 +133,8 @@ public class SettingsActivity extends AppCompatActivity {
             // Contoured imagery is drawn per temperature unit.
             MapUpdateInteractor.checkMapModelNeedsUpdateAfterUserChangedTemperatureUnitPreferences();
         }
+        // The map redraws its model, and its header in the new units, when it resumes.
+        InMemoryMapModel.get().setMapWasUpdated(true);
         showUnits();
     }
 }
