@@ -2,6 +2,7 @@ package com.mivabex.android.savedimagery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,9 +60,10 @@ public class SavedImageryTest {
     public void listsOpensAndDeletesASavedImage() throws Exception {
         Context context = saveImage();
         SavedImageryActivity list = Robolectric.buildActivity(SavedImageryActivity.class).setup().get();
-        TestSupport.settle(100);
+        TestSupport.settle(500);
         View row = ((RecyclerView) list.findViewById(R.id.rvSavedImagery)).getChildAt(0);
         assertEquals("Gulf of Maine", ((TextView) row.findViewById(R.id.tvImageryTitle)).getText().toString());
+        assertNotNull(((ImageView) row.findViewById(R.id.ivSavedImage)).getDrawable());
 
         row.findViewById(R.id.ivSavedImage).performClick();
         Intent viewer = shadowOf(list).getNextStartedActivity();
