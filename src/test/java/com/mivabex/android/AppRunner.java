@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * -Drun.region (101), on a device whose last GPS fix is -Drun.location ("lat,lon", none unless given),
  * runs the steps in -Drun.steps ("click:idName", "type:idName=text", "menu:Item title", "back", "up",
  * "open:className" (starts that Activity), "pinch:idName=factor" (two fingers spread or close on the
- * view), separated by ';'), then prints the texts on screen and writes a PNG of it to -Drun.png
+ * view), separated by ';'; a step acts on the first view with the id that shows), then prints the texts on screen and writes a PNG of it to -Drun.png
  * (target/screen.png). An Activity that a step starts is followed; when it finishes, the one under it
  * comes back. Not a test: surefire runs it only when named, as the README shows.
  */
