@@ -3,7 +3,6 @@ package com.mivabex.android.savedimagery;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.os.Bundle;
 import android.view.View;
 
@@ -35,7 +34,6 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
     private SavedImageryModel savedImagery;
     private Bitmap image;
     private Dialog waypointDialog;
-    private float placedScale;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,18 +59,7 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
         staticImageryWaypoints = new StaticImageryWaypoints(this, content.ivStaticMapImg, getWindow());
         content.ivStaticMapImg.setStaticImageryWaypoints(staticImageryWaypoints);
         content.ivStaticMapImg.setImageBitmap(image);
-
-        // The saved points are placed once the view has its size and fitted matrix, and again
-        // whenever its size changes.
-        content.ivStaticMapImg.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-            @Override
-            public void onLayoutChange(View v, int left, int top, int right, int bottom,
-                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                if ((right - left) != (oldRight - oldLeft) || (bottom - top) != (oldBottom - oldTop)) {
-                    staticImageryWaypoints.enableAddWaypoints(StaticImageryActivity.this);
-                }
-            }
-        });
+        staticImageryWaypoints.enableAddWaypoints(this);
 
         binding.fabWaypoint.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,14 +143,6 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
      */
     @Override
     public void updateCenterLatLng() {
-        // The saved points' places depend on the zoom, so they are placed again (before the view
-        // draws them) at the first draw and whenever the scale has changed.
-        float scale = currentScale();
-        if (scale != placedScale) {
-            placedScale = scale;
-            staticImageryWaypoints.enableAddWaypoints(this);
-        }
-
         Map<String, Double> center = content.ivStaticMapImg.centerPoint();
         LatLng position = calculatePxToLatLng(new PointXY(center.get("x"), center.get("y")));
         Map<String, String> display = StringUtility.updateCoordinateDisplay(position.latitude, position.longitude);
@@ -180,8 +159,8 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
     }
 
     /**
-     * The point of the image view's drawing space that shows the given position, with the image
-     * taken as a Mercator map of the saved bounds, at the view's current zoom.
+     * The image's pixel that shows the given position, with the image taken as a Mercator map of
+     * the saved bounds; the view draws in image pixels at every zoom.
      */
     public PointXY calculateLatLngToPx(LatLng latLng) {
         LatLngBounds bounds = savedImagery.getBounds();
@@ -200,44 +179,27 @@ public class StaticImageryActivity extends AppCompatActivity implements ZoomImag
 
         double imageX = (longitude - west) / (east - west) * image.getWidth();
         double imageY = (top - mercatorY(latLng.latitude)) / (top - bottom) * image.getHeight();
-        return imageToDrawingSpace(imageX, imageY);
+        return new PointXY(imageX, imageY);
     }
 
     /**
      * The inverse of calculateLatLngToPx.
      */
     private LatLng calculatePxToLatLng(PointXY point) {
-        double scale = currentScale();
-        // ZoomImageView draws its points shifted by half the view's size, in screen pixels.
-        double imageX = point.x + (content.ivStaticMapImg.getWidth() / 2.0) / scale;
-        double imageY = point.y + (content.ivStaticMapImg.getHeight() / 2.0) / scale;
-
         LatLngBounds bounds = savedImagery.getBounds();
         double west = bounds.southwest.longitude;
         double east = bounds.northeast.longitude;
         if (east < west) {
             east += 360;
         }
-        double longitude = west + imageX / image.getWidth() * (east - west);
+        double longitude = west + point.x / image.getWidth() * (east - west);
         if (longitude > 180) {
             longitude -= 360;
         }
         double top = mercatorY(bounds.northeast.latitude);
         double bottom = mercatorY(bounds.southwest.latitude);
-        double latitude = inverseMercatorY(top - imageY / image.getHeight() * (top - bottom));
+        double latitude = inverseMercatorY(top - point.y / image.getHeight() * (top - bottom));
         return new LatLng(latitude, longitude);
-    }
-
-    private float currentScale() {
-        float[] values = new float[9];
-        content.ivStaticMapImg.getImageMatrix().getValues(values);
-        return values[Matrix.MSCALE_X] == 0 ? 1 : values[Matrix.MSCALE_X];
-    }
-
-    private PointXY imageToDrawingSpace(double imageX, double imageY) {
-        double scale = currentScale();
-        return new PointXY(imageX - (content.ivStaticMapImg.getWidth() / 2.0) / scale,
-                imageY - (content.ivStaticMapImg.getHeight() / 2.0) / scale);
     }
 
     private static double mercatorY(double latitude) {

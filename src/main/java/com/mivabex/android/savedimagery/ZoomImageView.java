@@ -55,8 +55,6 @@ public class ZoomImageView extends ImageView {
     private Bitmap activeMarkerIcon;
     private int oldMeasuredWidth;
     private int oldMeasuredHeight;
-    private int paddingNegativeOffsetX = 0;
-    private int paddingNegativeOffsetY = 0;
 
     private ScaleGestureDetector mScaleDetector;
     private Context context;
@@ -208,12 +206,8 @@ public class ZoomImageView extends ImageView {
             origWidth = viewWidth * 2;
             origHeight = viewHeight * 2;
 
-            // The shift is minus half the view size. The image itself starts at the view's top
-            // left (translating it by the shift too left only its bottom-right quarter in view);
-            // both offset helpers, and so onDraw, centerPoint and the tap test, count the shift.
-            paddingNegativeOffsetX = (viewWidth * -1) / 2;
-            paddingNegativeOffsetY = (viewHeight * -1) / 2;
-
+            // The image starts at the view's top left, so onDraw, centerPoint and the tap test
+            // work in the image's own pixels at every zoom.
             setImageMatrix(matrix);
         }
 
@@ -253,8 +247,9 @@ public class ZoomImageView extends ImageView {
         Map<String, Double> center = new HashMap();
         // This is the view centre in the map's image-space coordinates, using the "offsetx" and
         // "offsety" keys that getMapOffset fills.
-        center.put("x", (viewWidth / 2) + offset.get("offsetx"));
-        center.put("y", (viewHeight / 2) + offset.get("offsety"));
+        PointF scale = getScale();
+        center.put("x", (viewWidth / 2.0) / scale.x + offset.get("offsetx"));
+        center.put("y", (viewHeight / 2.0) / scale.y + offset.get("offsety"));
 
         return center;
     }
@@ -418,12 +413,9 @@ public class ZoomImageView extends ImageView {
         // it before this call would use values from the previous read.
         PointF scale = getScale();
 
-        // Translation is divided by the scale to give an image-space offset, but the padding shift
-        // is added unscaled.
+        // Translation is divided by the scale to give an image-space offset.
         Double leftOffset = -(double) matrixValues[2] / scale.x;
         Double topOffset = (-(double) matrixValues[5]) / scale.y;
-        leftOffset += paddingNegativeOffsetX;
-        topOffset += paddingNegativeOffsetY;
         offset.put("offsetx", leftOffset);
         offset.put("offsety", topOffset);
         return offset;
@@ -438,8 +430,6 @@ public class ZoomImageView extends ImageView {
         // to get image coordinates, which inverts the translate-then-scale applied in onDraw.
         Double leftOffset = (-(double) matrixValues[2]) ;
         Double topOffset = (-(double) matrixValues[5]);
-        leftOffset += paddingNegativeOffsetX;
-        topOffset += paddingNegativeOffsetY;
         offset.put("offsetx", leftOffset);
         offset.put("offsety", topOffset);
         return offset;
