@@ -43,7 +43,6 @@ class TokenNegotiator(
     }
 
     private val tokenRefreshInProgress = AtomicBoolean(false)
-    private var request: Request? = null
 
     override fun authenticate(route: Route?, response: Response): Request? = runBlocking {
         // Token-endpoint responses and repeated retries are not refreshed again; null gives up, so
@@ -54,7 +53,7 @@ class TokenNegotiator(
         // Another thread is already refreshing, so this call waits for that result rather than
         // sending a second refresh with the same refresh token.
         if (tokenRefreshInProgress.get()) {
-            waitForRefresh(response)
+            waitForRefresh()
         } else {
             // Without a refresh token nothing is refreshed, and the current access token, if any,
             // is still attached below.
@@ -86,10 +85,9 @@ class TokenNegotiator(
 
         // Whichever path ran, the request is rebuilt with whatever access token is current now;
         // with none left, null gives up.
-        request = apiAuth.accessToken?.let {
+        return@runBlocking apiAuth.accessToken?.let {
             buildRequest(response.request.newBuilder(), it)
         }
-        return@runBlocking request
     }
 
     private fun responseCount(response: Response?): Int {
@@ -114,14 +112,10 @@ class TokenNegotiator(
      * Polls every 100 ms for up to 30000 ms, which is about 300 checks, then goes on even if the
      * refresh is still running.
      */
-    private suspend fun waitForRefresh(response: Response) {
+    private suspend fun waitForRefresh() {
         val toc = System.currentTimeMillis()
         while (tokenRefreshInProgress.get() && System.currentTimeMillis() - toc < AUTH_TIMEOUT) {
             delay(AUTH_RETRY_DELAY)
-        }
-
-        apiAuth.accessToken?.let {
-            request = buildRequest(response.request.newBuilder(), it)
         }
     }
 
