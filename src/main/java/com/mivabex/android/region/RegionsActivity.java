@@ -1,6 +1,7 @@
 package com.mivabex.android.region;
 
 import android.content.Intent;
+import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -8,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.mivabex.android.R;
 import com.mivabex.android.basemap.LocationHelper;
 import com.mivabex.android.basemap.MappingActivity;
@@ -43,13 +43,12 @@ public class RegionsActivity extends AppCompatActivity implements RegionListHelp
         findViewById(R.id.regions_nearest).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LatLng position = LocationHelper.getUsersGeoLocation(RegionsActivity.this);
-                // (-90, 160) means no location fix is available yet
-                if (position.latitude == -90 && position.longitude == 160) {
+                Location position = LocationHelper.getPureGeoLocation(RegionsActivity.this);
+                if (position == null) {
                     Toast.makeText(RegionsActivity.this, "Location not available", Toast.LENGTH_LONG).show();
                     return;
                 }
-                RegionsLocationClient.get().getClosestRegion(position.latitude, position.longitude,
+                RegionsLocationClient.get().getClosestRegion(position.getLatitude(), position.getLongitude(),
                         RegionListHelper.useLocationToGetFishingRegion(RegionsActivity.this));
             }
         });

@@ -1,11 +1,11 @@
 package com.mivabex.android.toolbox.Forecast;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galmevan.iapinterface.helpers.BillingHelper;
 import com.mivabex.android.basemap.model.MapModel;
 import com.mivabex.android.basemap.service.InMemoryMapModel;
 import com.mivabex.android.common.concurrency.UiTask;
@@ -30,8 +30,6 @@ public class ForecastActivity extends AppCompatActivity implements UiTaskCallbac
     public static final String EXTRA_FORECAST_TYPE = "forecastType";
     public static final int MARINE = 1, SOLUNAR_TIDES = 2;
 
-    private static final String UPGRADE_ACTIVITY = "com.galmevan.iapinterface.IapFunnelActivity";
-
     private ActivityToolboxForecastBinding binding;
     private int forecastType;
     private UiTask<ForecastResult> task;
@@ -45,7 +43,7 @@ public class ForecastActivity extends AppCompatActivity implements UiTaskCallbac
         setTitle(forecastType == MARINE ? "Marine Forecast" : "Tides and Solunar");
 
         binding.llUpgradeToPremium.setVisibility(User.get().isAccountTypePremium() ? View.GONE : View.VISIBLE);
-        binding.btnUpgrade.setOnClickListener(v -> startActivity(new Intent().setClassName(this, UPGRADE_ACTIVITY)));
+        binding.btnUpgrade.setOnClickListener(v -> BillingHelper.launchIapFunnel(this));
 
         binding.loadingCover.setVisibility(View.VISIBLE);
         CurrentRegion.whenLoaded(this, this::startForecast);

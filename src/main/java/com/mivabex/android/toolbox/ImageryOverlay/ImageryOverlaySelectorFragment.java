@@ -1,6 +1,5 @@
 package com.mivabex.android.toolbox.ImageryOverlay;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.galmevan.iapinterface.helpers.BillingHelper;
 import com.mivabex.android.R;
 import com.mivabex.android.basemap.model.ImageryTypeEnum;
 import com.mivabex.android.basemap.service.MapUpdateInteractor;
@@ -53,8 +53,6 @@ public class ImageryOverlaySelectorFragment extends Fragment implements PremiumC
      */
     private static final int NON_PREMIUM_IMAGE_COUNT = 1;
 
-    private static final String UPGRADE_ACTIVITY = "com.galmevan.iapinterface.IapFunnelActivity";
-
     private FragmentImageryOverlaySelectorBinding binding;
     private PremiumChoserAdapter adapter;
     private ImageryTypeEnum imageryType;
@@ -79,13 +77,10 @@ public class ImageryOverlaySelectorFragment extends Fragment implements PremiumC
 
         boolean premium = User.get().isAccountTypePremium();
         binding.toolboxChooserNonPremiumContainer.setVisibility(premium ? View.GONE : View.VISIBLE);
-        binding.tvPremiumUpsell.setVisibility(premium ? View.GONE : View.VISIBLE);
-        binding.tvOldImg.setVisibility(premium ? View.GONE : View.VISIBLE);
-        binding.btnUpgrade.setVisibility(premium ? View.GONE : View.VISIBLE);
         binding.btnUpgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent().setClassName(requireContext(), UPGRADE_ACTIVITY));
+                BillingHelper.launchIapFunnel(requireContext());
             }
         });
 
