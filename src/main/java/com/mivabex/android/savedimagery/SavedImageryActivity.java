@@ -86,7 +86,7 @@ public class SavedImageryActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dismissMenu();
-                deleteImage(imgSrc, position);
+                deleteImage(imgSrc);
             }
         });
         View.OnClickListener cancel = new View.OnClickListener() {
@@ -111,18 +111,14 @@ public class SavedImageryActivity extends AppCompatActivity {
     /**
      * Removes the image's entry from the saved list and its file.
      */
-    private void deleteImage(String imgSrc, int position) {
+    private void deleteImage(String imgSrc) {
         ArrayList<SavedImageryModel> current = Utility.getSavedImagery(this);
         // The adapter's position can be stale, so the entry is matched by its file name.
         SavedImageryModel target = null;
-        if (position >= 0 && position < current.size() && imgSrc.equals(current.get(position).getImgSrc())) {
-            target = current.get(position);
-        } else {
-            for (SavedImageryModel model : current) {
-                if (imgSrc.equals(model.getImgSrc())) {
-                    target = model;
-                    break;
-                }
+        for (SavedImageryModel model : current) {
+            if (imgSrc.equals(model.getImgSrc())) {
+                target = model;
+                break;
             }
         }
         if (target != null) {

@@ -43,6 +43,7 @@ public class ToolboxActivity extends AppCompatActivity implements View.OnClickLi
 
     private ActivityToolboxBinding binding;
     private ViewPager chooserPager;
+    private ImageView[] checkmarks;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,7 @@ public class ToolboxActivity extends AppCompatActivity implements View.OnClickLi
         setTitle("Toolbox");
 
         // Each primary imagery row is its checkmark and its title.
-        ImageView[] checkmarks = {binding.ivCloudfreeCheckmark, binding.ivSstCheckmark, binding.ivChlorophyllCheckmark, binding.ivTrueColorCheckmark};
+        checkmarks = new ImageView[]{binding.ivCloudfreeCheckmark, binding.ivSstCheckmark, binding.ivChlorophyllCheckmark, binding.ivTrueColorCheckmark};
         View[] titles = {binding.tvCloudFreeImages, binding.tvSSTImages, binding.tvChloroImages, binding.tvTrueColorImages};
         for (int i = 0; i < checkmarks.length; i++) {
             checkmarks[i].setOnClickListener(this);
@@ -78,7 +79,7 @@ public class ToolboxActivity extends AppCompatActivity implements View.OnClickLi
             return;
         }
         ImageryTypeEnum type = MappingService.getPrimaryImageryType();
-        for (ImageView checkmark : new ImageView[]{binding.ivCloudfreeCheckmark, binding.ivSstCheckmark, binding.ivChlorophyllCheckmark, binding.ivTrueColorCheckmark}) {
+        for (ImageView checkmark : checkmarks) {
             checkmark.setVisibility(ImageryTypeEnum.getEnum(checkmark.getId()) == type ? View.VISIBLE : View.INVISIBLE);
         }
         if (getSupportActionBar() != null) {
@@ -113,10 +114,7 @@ public class ToolboxActivity extends AppCompatActivity implements View.OnClickLi
         View checkmark = view.getTag() instanceof View ? (View) view.getTag() : view;
         ImageryTypeEnum type = ImageryTypeEnum.getEnum(checkmark.getId());
         if (type == ImageryTypeEnum.Cloud) {
-            removeChooser();
-            MapUpdateInteractor.updatePrimaryImagery(MapModelParser.getCloudFreeSstSansContoursBoundedImagery(fishingCoreRegion),
-                    MapModelParser.getCloudFreeSstTimeStamp(fishingCoreRegion));
-            showModel();
+            showCloudFree(fishingCoreRegion, false);
         } else if (type != null) {
             showChooser(type);
         }
@@ -128,15 +126,17 @@ public class ToolboxActivity extends AppCompatActivity implements View.OnClickLi
     private void showContoursDialog(final FishingCoreRegion fishingCoreRegion) {
         DialogCloudfreeSstBinding dialog = DialogCloudfreeSstBinding.inflate(getLayoutInflater());
         dialog.sContours.setChecked(MappingService.isCloudFreeSstContoursEnabled());
-        dialog.sContours.setOnCheckedChangeListener((button, contours) -> {
-            removeChooser();
-            MapUpdateInteractor.updatePrimaryImagery(contours
-                            ? MapModelParser.getCloudFreeSstContouredShadedBoundedImagery(fishingCoreRegion, User.get().getTemperatureUnits())
-                            : MapModelParser.getCloudFreeSstSansContoursBoundedImagery(fishingCoreRegion),
-                    MapModelParser.getCloudFreeSstTimeStamp(fishingCoreRegion));
-            showModel();
-        });
+        dialog.sContours.setOnCheckedChangeListener((button, contours) -> showCloudFree(fishingCoreRegion, contours));
         new AlertDialog.Builder(this).setTitle("Cloud-free SST").setView(dialog.getRoot()).setPositiveButton("Done", null).show();
+    }
+
+    private void showCloudFree(FishingCoreRegion fishingCoreRegion, boolean contours) {
+        removeChooser();
+        MapUpdateInteractor.updatePrimaryImagery(contours
+                        ? MapModelParser.getCloudFreeSstContouredShadedBoundedImagery(fishingCoreRegion, User.get().getTemperatureUnits())
+                        : MapModelParser.getCloudFreeSstSansContoursBoundedImagery(fishingCoreRegion),
+                MapModelParser.getCloudFreeSstTimeStamp(fishingCoreRegion));
+        showModel();
     }
 
     /**

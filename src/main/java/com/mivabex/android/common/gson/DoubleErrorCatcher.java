@@ -1,42 +1,16 @@
 package com.mivabex.android.common.gson;
 
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
-
 /**
- * Lenient reader for a single double field: a number or a numeric string is kept, an unparsable
- * string becomes INVALID_NUMBER, and JSON null (or any other token, which is skipped) gives null,
- * so Gson leaves the primitive field at its default.
+ * Lenient reader for a single double field (see NumberErrorCatcher).
  */
-public class DoubleErrorCatcher extends TypeAdapter<Double> {
+public class DoubleErrorCatcher extends NumberErrorCatcher<Double> {
     @Override
-    public Double read(JsonReader reader) throws IOException {
-        JsonToken token = reader.peek();
-
-        if (token == JsonToken.NUMBER || token == JsonToken.STRING) {
-            // nextString() consumes a number token as its literal text as well.
-            String text = reader.nextString().trim();
-            try {
-                return Double.parseDouble(text);
-            } catch (Exception ignored) {
-            }
-            return (double) BadNumberConstant.INVALID_NUMBER;
-        }
-
-        reader.skipValue();
-        return null;
+    protected Double parse(String text) {
+        return Double.parseDouble(text);
     }
 
     @Override
-    public void write(JsonWriter writer, Double value) throws IOException {
-        if (value == null) {
-            writer.nullValue();
-        } else {
-            writer.value(value);
-        }
+    protected Double invalid() {
+        return (double) BadNumberConstant.INVALID_NUMBER;
     }
 }

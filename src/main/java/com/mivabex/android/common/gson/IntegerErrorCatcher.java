@@ -1,47 +1,21 @@
 package com.mivabex.android.common.gson;
 
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
-
 /**
- * Lenient reader for a single int field: a number or a numeric string is kept, an unparsable
- * string becomes INVALID_NUMBER, and JSON null (or any other token, which is skipped) gives null,
- * so Gson leaves the primitive field at its default.
+ * Lenient reader for a single int field (see NumberErrorCatcher).
  */
-public class IntegerErrorCatcher extends TypeAdapter<Integer> {
+public class IntegerErrorCatcher extends NumberErrorCatcher<Integer> {
     @Override
-    public Integer read(JsonReader reader) throws IOException {
-        JsonToken token = reader.peek();
-
-        if (token == JsonToken.NUMBER || token == JsonToken.STRING) {
-            // nextString() consumes a number token as its literal text as well.
-            String text = reader.nextString().trim();
-            try {
-                return Integer.parseInt(text);
-            } catch (Exception ignored) {
-            }
-            try {
-                // A whole number written with a fraction part, such as "7.0".
-                return Double.valueOf(text).intValue();
-            } catch (Exception ignored) {
-            }
-            return (int) BadNumberConstant.INVALID_NUMBER;
+    protected Integer parse(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            // A whole number written with a fraction part, such as "7.0".
+            return Double.valueOf(text).intValue();
         }
-
-        reader.skipValue();
-        return null;
     }
 
     @Override
-    public void write(JsonWriter writer, Integer value) throws IOException {
-        if (value == null) {
-            writer.nullValue();
-        } else {
-            writer.value(value);
-        }
+    protected Integer invalid() {
+        return (int) BadNumberConstant.INVALID_NUMBER;
     }
 }
