@@ -54,6 +54,8 @@ public final class StandInServer {
         accessTokens.clear();
     }
 
+    private static final String BAD_TOKEN = "{\"message\":\"Invalid access token\"}";
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
@@ -64,23 +66,23 @@ public final class StandInServer {
             } else if (path.startsWith("/v1/garriza/data")) {
                 sendFile(ex, "garriza-" + q.get("product") + ".json");
             } else if (path.equals("/trusted/token")) {
-                token(ex, q);
+                token(ex);
             } else if (path.equals("/entitlements")) {
-                if (user(ex) == null) send(ex, 401, "{\"message\":\"Invalid access token\"}");
+                if (user(ex) == null) send(ex, 401, BAD_TOKEN);
                 else send(ex, 200, "{\"hasNewAccount\":false,\"entitlements\":[]}");
             } else if (path.equals("/user") && method.equals("GET")) {
                 JsonObject u = user(ex);
-                if (u == null) send(ex, 401, "{\"message\":\"Invalid access token\"}");
+                if (u == null) send(ex, 401, BAD_TOKEN);
                 else send(ex, 200, u.get("details").toString());
             } else if (path.startsWith("/user/settings")) {
                 JsonObject u = user(ex);
-                if (u == null) send(ex, 401, "{\"message\":\"Invalid access token\"}");
+                if (u == null) send(ex, 401, BAD_TOKEN);
                 else send(ex, 200, method.equals("PUT") ? body(ex) : u.get("settings").toString());
             } else if (path.equals("/subscriptions")) {
                 send(ex, 200, "{\"subscriptions\":[]}");
-            } else if (path.equals("/iap/google/verifyReceipt") || path.startsWith("/iap/") || path.equals("/subscriptions/google")) {
+            } else if (path.startsWith("/iap/") || path.equals("/subscriptions/google")) {
                 send(ex, 400, "{\"message\":\"Receipt could not be validated\"}");
-            } else if (path.equals("/auth/invalidate-token") || path.startsWith("/auth/")) {
+            } else if (path.startsWith("/auth/")) {
                 // Invalidating ends the access token the body names ({"id": token, "brand"}).
                 if (method.equals("POST")) accessTokens.remove(JsonParser.parseString(body(ex)).getAsJsonObject().get("id").getAsString());
                 send(ex, 200, "{\"message\":\"OK\"}");
@@ -131,7 +133,7 @@ public final class StandInServer {
         }
     }
 
-    private void token(HttpExchange ex, Map<String, String> q) throws IOException {
+    private void token(HttpExchange ex) throws IOException {
         Map<String, String> form = params(body(ex));
         String email = null;
         if ("refresh_token".equals(form.get("grant_type"))) {

@@ -16,7 +16,6 @@ import com.mivabex.android.TestSupport;
 import com.mivabex.android.user.User;
 import com.solvenex.iap.BillingClientLifecycle;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +29,6 @@ import java.util.Map;
 /** The purchase funnel against the real Play Billing library, which finds no Play Store here. */
 @RunWith(RobolectricTestRunner.class)
 public class IapFunnelActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
-
     private static IapFunnelActivity open(boolean restore) throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         if (restore) BillingHelper.launchIapRestore(from); else BillingHelper.launchIapFunnel(from);

@@ -40,11 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
 
-    @org.junit.BeforeClass
-    public static void startServer() throws Exception {
-        TestSupport.startServer();
-    }
-
     @Test
     public void run() throws Exception {
         // The screen has the PNG's size, so a step (a pinch, a drag) acts on the layout the PNG shows.

@@ -1,9 +1,14 @@
 package com.mivabex.android;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 
@@ -18,7 +23,7 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in once and points the app's base URLs at it (call before the app starts). */
+    /** Starts the stand-in once and points the app's base URLs at it (TestFTApplication calls it before the app starts). */
     public static synchronized StandInServer startServer() throws Exception {
         if (server == null) {
             server = new StandInServer(new File(System.getProperty("run.data", "stubs/data")));
@@ -57,5 +62,27 @@ public final class TestSupport {
                     : s == 12 ? MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 300, action, s == 0 ? 1 : 2, props, new MotionEvent.PointerCoords[]{a, b}, 0, 0, 1, 1, 0, 0, 0, 0));
         }
+    }
+
+    /** The newest snackbar on the Activity's screen, or null. */
+    public static Snackbar.SnackbarLayout snackbar(Activity activity) {
+        return newestSnackbar(activity.getWindow().getDecorView());
+    }
+
+    public static String snackbarText(Activity activity) {
+        Snackbar.SnackbarLayout bar = snackbar(activity);
+        return bar == null ? null : ((TextView) bar.findViewById(R.id.snackbar_text)).getText().toString();
+    }
+
+    private static Snackbar.SnackbarLayout newestSnackbar(View v) {
+        if (v instanceof Snackbar.SnackbarLayout && v.isShown()) return (Snackbar.SnackbarLayout) v;
+        Snackbar.SnackbarLayout found = null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Snackbar.SnackbarLayout s = newestSnackbar(((ViewGroup) v).getChildAt(i));
+                if (s != null) found = s;
+            }
+        }
+        return found;
     }
 }

@@ -10,7 +10,6 @@ import com.mivabex.android.basemap.service.InMemoryMapModel;
 import com.mivabex.android.basemap.service.MappingService;
 import com.mivabex.android.user.User;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
-
     @Test
     public void startsAndLoadsTheUsersRegion() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof FTApplication);

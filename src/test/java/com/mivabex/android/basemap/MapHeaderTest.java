@@ -56,7 +56,6 @@ public class MapHeaderTest {
     /** A request that fails without an answer (here a null unit Retrofit refuses) must not hold up the next one. */
     @Test
     public void aFailedRequestDoesNotHoldUpTheNext() throws Exception {
-        TestSupport.startServer();
         BlockingQueue<HeaderRequestResult> results = new ArrayBlockingQueue<>(2);
         MapDataClient.get().doHeaderRequest(HeaderRequestTask.StaticFactory.createJplHeaderRequestTask(
                 IteratedImageryTypeEnum.CloudsFreeShaded, null, 42.5, -69.0), results::add);

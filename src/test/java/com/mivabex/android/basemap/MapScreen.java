@@ -2,7 +2,6 @@ package com.mivabex.android.basemap;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -24,7 +23,6 @@ final class MapScreen {
     final GoogleMap map;
 
     MapScreen(String region) throws Exception {
-        TestSupport.startServer();
         User.get().setFishingRegionCoreId(region);
         MappingService.clearCurrentMapModel();
         controller = Robolectric.buildActivity(MappingActivity.class).setup();
@@ -68,23 +66,10 @@ final class MapScreen {
 
     /** The newest snackbar on screen, or null. */
     Snackbar.SnackbarLayout snackbar() {
-        return newestSnackbar(activity.getWindow().getDecorView());
+        return TestSupport.snackbar(activity);
     }
 
     String snackbarText() {
-        Snackbar.SnackbarLayout bar = snackbar();
-        return bar == null ? null : ((TextView) bar.findViewById(R.id.snackbar_text)).getText().toString();
-    }
-
-    private static Snackbar.SnackbarLayout newestSnackbar(View v) {
-        if (v instanceof Snackbar.SnackbarLayout && v.isShown()) return (Snackbar.SnackbarLayout) v;
-        Snackbar.SnackbarLayout found = null;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Snackbar.SnackbarLayout s = newestSnackbar(((ViewGroup) v).getChildAt(i));
-                if (s != null) found = s;
-            }
-        }
-        return found;
+        return TestSupport.snackbarText(activity);
     }
 }

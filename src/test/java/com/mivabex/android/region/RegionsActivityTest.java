@@ -16,7 +16,6 @@ import com.mivabex.android.basemap.service.InMemoryMapModel;
 import com.mivabex.android.region.network.lookup.RegionLookUp;
 import com.mivabex.android.user.User;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegionsActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
-
     private static RegionsActivity openPicker() throws Exception {
         User.get().setFishingRegionCoreId("101");
         RegionsActivity picker = Robolectric.buildActivity(RegionsActivity.class).setup().get();

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -92,20 +91,18 @@ public class SavedImageryTest {
         ZoomImageView image = viewer.findViewById(R.id.ivStaticMapImg);
 
         tap(image, 200, 200);
-        assertTrue(snackbarText(viewer), snackbarText(viewer).startsWith("LEDGE"));
+        assertTrue(TestSupport.snackbarText(viewer), TestSupport.snackbarText(viewer).startsWith("LEDGE"));
 
         TestSupport.pinch(image, 2f);
         tap(image, 150, 200);
-        assertTrue(snackbarText(viewer), snackbarText(viewer).startsWith("POINT 1 - POINT 2"));
+        assertTrue(TestSupport.snackbarText(viewer), TestSupport.snackbarText(viewer).startsWith("POINT 1 - POINT 2"));
 
         viewer.findViewById(R.id.fabWaypoint).performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etWaypointName)).setText("Wreck");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnWaypointSave).performClick();
         assertEquals(2, Utility.getWaypoints(context).size());
-        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, image.getWidth() / 2f, image.getHeight() / 2f - 4, 0));
-        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, image.getWidth() / 2f, image.getHeight() / 2f - 4, 0));
-        TestSupport.settle(100);
-        assertTrue(snackbarText(viewer), snackbarText(viewer).startsWith("WRECK"));
+        press(image, image.getWidth() / 2f, image.getHeight() / 2f - 4);
+        assertTrue(TestSupport.snackbarText(viewer), TestSupport.snackbarText(viewer).startsWith("WRECK"));
     }
 
     /** Draws the viewer, then taps just above where it shows the image's pixel (x, y). */
@@ -113,21 +110,13 @@ public class SavedImageryTest {
         image.draw(new Canvas(Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888)));
         float[] point = {x, y};
         image.getImageMatrix().mapPoints(point);
-        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point[0], point[1] - 4, 0));
-        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point[0], point[1] - 4, 0));
+        press(image, point[0], point[1] - 4);
+    }
+
+    /** A short press at the view's point (x, y). */
+    private static void press(View v, float x, float y) throws Exception {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         TestSupport.settle(100);
-    }
-
-    /** The text of the newest snackbar on screen. */
-    private static String snackbarText(StaticImageryActivity viewer) {
-        return newest(viewer.getWindow().getDecorView(), null);
-    }
-
-    private static String newest(View v, String found) {
-        if (v.getId() == R.id.snackbar_text && v.isShown()) return ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found = newest(((ViewGroup) v).getChildAt(i), found);
-        }
-        return found;
     }
 }

@@ -22,7 +22,6 @@ import com.mivabex.android.fishingcore.transform.MapModelParser;
 import com.mivabex.android.user.User;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
-
     @After
     public void backToTheDefaults() {
         User.get().setTemperatureUnits(TemperatureUnits.Fahrenheit);

@@ -26,7 +26,6 @@ import com.mivabex.android.toolbox.view.chooser.ImageryGridElementViewModel;
 import com.mivabex.android.user.User;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolboxTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
-
     /** A free user whose region (101, Gulf of Maine) the map has not loaded yet. */
     @Before
     public void freeUserOfRegion101() {

@@ -16,7 +16,6 @@ import com.solvenex.wavetrakservices.core.dagger.CoreComponent;
 import com.solvenex.wavetrakservices.core.dagger.CoreComponentProvider;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
-
     @Before
     public void signedOut() {
         User.get().setAuthorization(null);
