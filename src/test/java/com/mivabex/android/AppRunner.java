@@ -32,7 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
  * -Drun.region (101), on a device whose last GPS fix is -Drun.location ("lat,lon", none unless given),
  * runs the steps in -Drun.steps ("click:idName", "type:idName=text", "menu:Item title", "back", "up",
  * "open:className" (starts that Activity), "pinch:idName=factor" (two fingers spread or close on the
- * view), separated by ';'; a step acts on the first view with the id that shows), then prints the texts on screen and writes a PNG of it to -Drun.png
+ * view), "drag:idName=dx,dy" (one finger drawn dx, dy pixels across the view), "allow" (grants the
+ * permissions the screen asked for, as the system dialog's Allow does), separated by ';'; a step acts on
+ * the first view with the id that shows); with -Drun.offline the device has no active network. It then
+ * prints the texts on screen and writes a PNG of it to -Drun.png
  * (target/screen.png). An Activity that a step starts is followed; when it finishes, the one under it
  * comes back. Not a test: surefire runs it only when named, as the README shows.
  */
@@ -55,6 +58,10 @@ public class AppRunner {
             fix.setLongitude(Double.parseDouble(latLon[1]));
             shadowOf((android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
                     .getSystemService(android.content.Context.LOCATION_SERVICE)).setLastKnownLocation(fix.getProvider(), fix);
+        }
+        if (Boolean.getBoolean("run.offline")) {
+            shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         }
         Activity activity = launch(new Intent().setClassName("com.mivabex.android", name));
         for (String step : System.getProperty("run.steps", "").split(";")) {
@@ -84,6 +91,16 @@ public class AppRunner {
             } else if (step.startsWith("pinch:")) {
                 String[] kv = step.substring(6).split("=", 2);
                 TestSupport.pinch(find(activity, kv[0]), Float.parseFloat(kv[1]));
+            } else if (step.startsWith("drag:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                String[] d = kv[1].split(",");
+                drag(find(activity, kv[0]), Float.parseFloat(d[0]), Float.parseFloat(d[1]));
+            } else if (step.equals("allow")) {
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+                if (asked == null) throw new IllegalStateException("no permission was asked for");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                // Every result PERMISSION_GRANTED (0).
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
             }
             TestSupport.settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -110,6 +127,17 @@ public class AppRunner {
         Activity activity = stack.peek().setup().get();
         TestSupport.settle();
         return activity;
+    }
+
+    /** One finger down at the view's centre, drawn (dx, dy) pixels in ten moves, then lifted. */
+    private static void drag(View v, float dx, float dy) {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int s = 1; s <= 10; s++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + s * 20, android.view.MotionEvent.ACTION_MOVE, x + dx * s / 10, y + dy * s / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     private static View find(Activity activity, String idName) {

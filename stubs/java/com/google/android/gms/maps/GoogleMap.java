@@ -4,8 +4,8 @@
  * overlays, camera, map type, UI settings, listeners, the my-location flag) and draws it plainly,
  * with no tiles, on a sea-coloured ground in the Web Mercator projection (a world 256 dp wide at
  * zoom 0). The fragment's view and snapshot show that drawing. Camera moves take effect at once;
- * the camera-change listener hears of each on the main thread. A tap on a marker's image goes to
- * the marker-click listener.
+ * the camera-change listener hears of each on the main thread. A one-finger drag on the view moves
+ * the camera with it, through moveCamera. A tap on a marker's image goes to the marker-click listener.
  */
 package com.google.android.gms.maps;
 
@@ -218,6 +218,13 @@ public final class GoogleMap {
             RectF area = markerArea(marker, icon, world);
             canvas.drawBitmap(icon, area.left, area.top, null);
         }
+    }
+
+    /** A drag of (dx, dy) view pixels: the ground under the finger moves with it, so the centre goes the other way. */
+    void drag(float dx, float dy) {
+        double world = worldSize();
+        double y = Math.max(0.0, Math.min(1.0, mercatorY(cameraPosition.target.latitude) - dy / world));
+        moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitudeAt(y), cameraPosition.target.longitude - dx / world * 360.0)));
     }
 
     /** A tap at view pixel (x, y): the top-most marker whose image is there goes to the marker-click listener. */

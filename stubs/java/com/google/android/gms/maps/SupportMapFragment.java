@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Maps SDK (play-services-maps), which cannot initialise under Robolectric:
  * an androidx Fragment whose view is a plain View that draws its GoogleMap (see GoogleMap) and
- * passes taps to it. getMapAsync hands the map to the callback on the main thread.
+ * passes taps and one-finger drags to it. getMapAsync hands the map to the callback on the main thread.
  */
 package com.google.android.gms.maps;
 
@@ -41,6 +41,8 @@ public class SupportMapFragment extends Fragment {
     private static class MapView extends View {
 
         private final GoogleMap map;
+        private float lastX, lastY;
+        private boolean dragged;
 
         MapView(Context context, GoogleMap map) {
             super(context);
@@ -54,8 +56,26 @@ public class SupportMapFragment extends Fragment {
 
         @Override
         public boolean onTouchEvent(MotionEvent event) {
-            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                map.tap(event.getX(), event.getY());
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    lastX = event.getX();
+                    lastY = event.getY();
+                    dragged = false;
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    if (event.getPointerCount() == 1 && (event.getX() != lastX || event.getY() != lastY)) {
+                        map.drag(event.getX() - lastX, event.getY() - lastY);
+                        lastX = event.getX();
+                        lastY = event.getY();
+                        dragged = true;
+                    }
+                    break;
+                case MotionEvent.ACTION_UP:
+                    if (!dragged) map.tap(event.getX(), event.getY());
+                    dragged = false;
+                    break;
+                default:
+                    break;
             }
             return true;
         }
