@@ -103,10 +103,9 @@ public class AppRunner {
                 activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
             }
             TestSupport.settle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                System.out.println("started " + next.getComponent().getClassName());
-                activity = launch(next);
+            Activity followed = follow(activity);
+            if (followed != activity) {
+                activity = followed;
             } else if (activity.isFinishing() && stack.size() > 1) {
                 stack.pop().pause().stop().destroy();
                 activity = stack.peek().resume().get();
@@ -126,7 +125,24 @@ public class AppRunner {
         stack.push(Robolectric.buildActivity(cls, intent));
         Activity activity = stack.peek().setup().get();
         TestSupport.settle();
-        return activity;
+        return follow(activity);
+    }
+
+    /** The Activity that the given one started (launched and followed in turn), or the given one. */
+    private static Activity follow(Activity activity) throws Exception {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return activity;
+        System.out.println("started " + next.getComponent().getClassName());
+        return launch(next);
+    }
+
+    /** The dialog showing on the Activity's screen, or null. */
+    private static Dialog dialogOn(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog.getWindow() == null) return null;
+        android.content.Context c = dialog.getContext();
+        while (c != activity && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c == activity ? dialog : null;
     }
 
     /** One finger down at the view's centre, drawn (dx, dy) pixels in ten moves, then lifted. */
@@ -142,8 +158,8 @@ public class AppRunner {
 
     private static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() && dialog.getWindow() != null ? shown(dialog.getWindow().getDecorView(), id) : null;
+        Dialog dialog = dialogOn(activity);
+        View v = dialog != null ? shown(dialog.getWindow().getDecorView(), id) : null;
         if (v == null) v = shown(activity.getWindow().getDecorView(), id);
         if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on screen");
         return v;
@@ -163,8 +179,8 @@ public class AppRunner {
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen: " + activity.getClass().getName() + " (" + activity.getTitle() + ")");
         texts(root);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        Dialog dialog = dialogOn(activity);
+        if (dialog != null) {
             System.out.println("== dialog");
             texts(dialog.getWindow().getDecorView());
         }

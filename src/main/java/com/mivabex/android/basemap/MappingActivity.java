@@ -1,5 +1,6 @@
 package com.mivabex.android.basemap;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,16 +18,26 @@ import com.mivabex.android.basemap.service.MappingService;
 import com.mivabex.android.basemap.viewmodel.MapViewModel;
 import com.mivabex.android.basemap.model.IteratedImageryTypeEnum;
 import com.mivabex.android.dagger.helpers.AppComponentHelper;
+import com.mivabex.android.region.RegionsActivity;
+import com.mivabex.android.savedimagery.SavedImageryActivity;
+import com.mivabex.android.settings.SettingsActivity;
+import com.mivabex.android.singletons.Utility;
+import com.mivabex.android.toolbox.ToolboxActivity;
+import com.mivabex.android.waypoints.WaypointsActivity;
 import com.solvenex.iap.IapEventLogger;
 import com.solvenex.wavetrakservices.core.coreinterfaces.EntitlementsManagerInterface;
 
 /**
  * The map screen, the app's launcher: the region's imagery and overlays on the map, the header
- * readout, my location, waypoints and routes, and saving the map as an image.
+ * readout, my location, waypoints and routes, and saving the map as an image. Its menu opens the
+ * screens it hosts.
  */
 public class MappingActivity extends AppCompatActivity implements MappingImageryHelper.MivaBexMapViewReadyCallback,
         MappingService.InstantiateModels, MappingService.MapModelChanged {
-    private static final int MENU_SAVE_IMAGE = 1, MENU_ROUTE = 2, MENU_WAYPOINT = 3;
+    private static final int MENU_SAVE_IMAGE = 1, MENU_ROUTE = 2, MENU_WAYPOINT = 3, MENU_SCREEN = 4;
+    private static final String[] SCREEN_TITLES = {"Toolbox", "Regions", "Saved imagery", "Waypoints & routes", "Settings"};
+    private static final Class<?>[] SCREENS = {ToolboxActivity.class, RegionsActivity.class, SavedImageryActivity.class,
+            WaypointsActivity.class, SettingsActivity.class};
 
     BillingViewModelFactory billingViewModelFactory;
     EntitlementsManagerInterface entitlementsManager;
@@ -56,6 +67,13 @@ public class MappingActivity extends AppCompatActivity implements MappingImagery
         BillingViewModel billingViewModel = new ViewModelProvider(this, billingViewModelFactory).get(BillingViewModel.class);
         new MappingActivityIapObserver(this, this, findViewById(android.R.id.content), getLifecycle(), billingViewModel,
                 this, entitlementsManager, iapEventLogger, false).setupObservers();
+
+        // Without a network the saved imagery is what still works; the dialog left on the map offers the device's settings.
+        if (!Utility.isNetworkAvailable(this)) {
+            MappingImageryHelper.alertDialog("No network connection", "Turn on mobile data or Wi-Fi to load the map?",
+                    "Open Setting", "networkConnection", this);
+            Utility.isOffline(this);
+        }
     }
 
     @Override
@@ -138,6 +156,9 @@ public class MappingActivity extends AppCompatActivity implements MappingImagery
         menu.add(Menu.NONE, MENU_SAVE_IMAGE, Menu.NONE, "Save image");
         menu.add(Menu.NONE, MENU_WAYPOINT, Menu.NONE, "Waypoint");
         menu.add(Menu.NONE, MENU_ROUTE, Menu.NONE, "Route");
+        for (int i = 0; i < SCREENS.length; i++) {
+            menu.add(Menu.NONE, MENU_SCREEN + i, Menu.NONE, SCREEN_TITLES[i]);
+        }
         return true;
     }
 
@@ -153,6 +174,9 @@ public class MappingActivity extends AppCompatActivity implements MappingImagery
             if (currentViewModel != null) {
                 mappingImageryHelper.enableWaypointFAB();
             }
+            return true;
+        } else if (item.getItemId() >= MENU_SCREEN && item.getItemId() < MENU_SCREEN + SCREENS.length) {
+            startActivity(new Intent(this, SCREENS[item.getItemId() - MENU_SCREEN]));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -25,8 +25,8 @@ import com.mivabex.android.user.User;
 
 /**
  * Settings: the temperature, depth and lat/lon units (kept in User, where the map reads them),
- * the privacy policy and terms documents, the account type with upgrade and restore, sign-out and
- * the app's version.
+ * the privacy policy and terms documents, the account type with upgrade and restore, sign-in or
+ * sign-out and the app's version.
  */
 public class SettingsActivity extends AppCompatActivity {
     private ActivitySettingsBinding binding;
@@ -48,6 +48,10 @@ public class SettingsActivity extends AppCompatActivity {
         binding.btnUpgrade.setOnClickListener(v -> BillingHelper.launchIapFunnel(this));
         binding.restorePurchase.setOnClickListener(v -> BillingHelper.launchIapRestore(this));
         binding.settingsSignOutAction.setOnClickListener(v -> {
+            if (User.get().getAuthorization() == null) {
+                startActivity(new Intent(this, SignInActivity.class));
+                return;
+            }
             SignInActivity.signOut(this);
             showAccount();
         });
@@ -64,6 +68,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void showAccount() {
         binding.tvAccountType.setText(User.get().isAccountTypePremium() ? "Premium account" : "Free account");
+        binding.settingsSignOutAction.setText(User.get().getAuthorization() == null ? "Sign in" : "Sign out");
     }
 
     /** Up goes to the map, made again so it reads the units anew. */

@@ -19,6 +19,7 @@ import com.mivabex.android.basemap.service.MapUpdateInteractor;
 import com.mivabex.android.common.units.TemperatureUnits;
 import com.mivabex.android.fishingcore.service.FishingCoreRegionService;
 import com.mivabex.android.fishingcore.transform.MapModelParser;
+import com.mivabex.android.user.SignInActivity;
 import com.mivabex.android.user.User;
 
 import org.junit.After;
@@ -60,6 +61,29 @@ public class SettingsActivityTest {
         map.resume();
         TestSupport.settle();
         assertTrue(((TextView) map.get().findViewById(R.id.tvTempValue)).getText().toString().endsWith("° C"));
+    }
+
+    @Test
+    public void theAccountRowSignsInWhileSignedOutAndOutWhileSignedIn() throws Exception {
+        User.get().setAuthorization(null);
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        TextView row = controller.get().findViewById(R.id.settings_sign_out_action);
+        assertEquals("Sign in", row.getText().toString());
+        row.performClick();
+
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        signIn.findViewById(R.id.btnSignIn).performClick();
+        ((TextView) signIn.findViewById(R.id.etEmail)).setText("angler@example.com");
+        ((TextView) signIn.findViewById(R.id.etPassword)).setText("bluefin42");
+        signIn.findViewById(R.id.btnSignInAction).performClick();
+        TestSupport.settle();
+        controller.pause().resume();
+        assertEquals("Sign out", row.getText().toString());
+
+        row.performClick();
+        TestSupport.settle();
+        assertEquals(null, User.get().getAuthorization());
+        assertEquals("Sign in", row.getText().toString());
     }
 
     @Test
