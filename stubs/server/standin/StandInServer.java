@@ -3,12 +3,14 @@
  * services API and the telvavel account API), for runs and tests on this machine only. It listens on
  * 127.0.0.1 and answers from a folder of data files that the run gives it; what depends on the request
  * (nearest region, the point readout nearest the asked position, the user whose password matches, the
- * tokens it issued) is computed here. Entitlements are always empty and receipt validation always refuses.
+ * tokens it issued, the accounts registered in the run, a password reset for a known email) is computed
+ * here. Entitlements are always empty and receipt validation always refuses.
  * Any "{base}" in a data file is replaced by this server's own base URL, "{lat}" and "{lon}" by the
  * request's position (a forecast is for the place asked).
  */
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,6 +35,8 @@ public final class StandInServer {
     /** Access tokens and refresh tokens issued, each to the email of its user. */
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** Accounts registered in this run, each as users.json holds one. */
+    private final JsonArray registered = new JsonArray();
 
     public StandInServer(File dataFolder) throws IOException {
         data = dataFolder;
@@ -74,6 +78,11 @@ public final class StandInServer {
                 JsonObject u = user(ex);
                 if (u == null) send(ex, 401, BAD_TOKEN);
                 else send(ex, 200, u.get("details").toString());
+            } else if (path.equals("/user") && method.equals("POST")) {
+                register(ex);
+            } else if (path.equals("/password-reset")) {
+                if (account(q.get("email")) == null) send(ex, 400, "{\"message\":\"No account uses this email\"}");
+                else send(ex, 200, "{\"message\":\"Password reset email sent\",\"code\":200}");
             } else if (path.startsWith("/user/settings")) {
                 JsonObject u = user(ex);
                 if (u == null) send(ex, 401, BAD_TOKEN);
@@ -139,12 +148,9 @@ public final class StandInServer {
         if ("refresh_token".equals(form.get("grant_type"))) {
             email = refreshTokens.get(String.valueOf(form.get("refresh_token")));
         } else {
-            for (JsonElement e : json("users.json").getAsJsonArray()) {
-                JsonObject u = e.getAsJsonObject();
-                if (u.get("email").getAsString().equalsIgnoreCase(String.valueOf(form.get("username")))
-                        && u.get("password").getAsString().equals(form.get("password"))) {
-                    email = u.get("email").getAsString();
-                }
+            JsonObject u = account(form.get("username"));
+            if (u != null && u.get("password").getAsString().equals(form.get("password"))) {
+                email = u.get("email").getAsString();
             }
         }
         if (email == null) {
@@ -163,11 +169,46 @@ public final class StandInServer {
         String token = ex.getRequestHeaders().getFirst("X-Auth-AccessToken");
         if (token == null) token = params(ex.getRequestURI().getRawQuery()).get("accessToken");
         String email = token == null ? null : accessTokens.get(token);
-        if (email == null) return null;
-        for (JsonElement e : json("users.json").getAsJsonArray()) {
-            if (e.getAsJsonObject().get("email").getAsString().equals(email)) return e.getAsJsonObject();
+        return email == null ? null : account(email);
+    }
+
+    /** The account of users.json or of this run with the email, or null. */
+    private JsonObject account(String email) throws IOException {
+        JsonArray users = json("users.json").getAsJsonArray();
+        synchronized (registered) {
+            users.addAll(registered);
+        }
+        for (JsonElement e : users) {
+            if (e.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(String.valueOf(email))) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /**
+     * A new account from the registration body (brand, email, password, firstName, lastName), kept
+     * for this run; an email already taken is refused.
+     */
+    private void register(HttpExchange ex) throws IOException {
+        JsonObject b = JsonParser.parseString(body(ex)).getAsJsonObject();
+        String email = b.get("email").getAsString();
+        JsonObject details = new JsonObject();
+        details.addProperty("_id", UUID.randomUUID().toString());
+        for (String k : new String[]{"firstName", "lastName", "email", "brand"}) details.add(k, b.get(k));
+        JsonObject u = new JsonObject();
+        u.addProperty("email", email);
+        u.add("password", b.get("password"));
+        u.add("details", details);
+        u.add("settings", new JsonObject());
+        synchronized (registered) {
+            if (account(email) != null) {
+                send(ex, 400, "{\"message\":\"An account already uses this email\"}");
+                return;
+            }
+            registered.add(u);
+        }
+        JsonObject out = new JsonObject();
+        out.add("user", details);
+        send(ex, 200, out.toString());
     }
 
     private static double distance(double lat1, double lon1, double lat2, double lon2) {

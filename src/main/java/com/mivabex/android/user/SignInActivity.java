@@ -18,6 +18,7 @@ import com.solvenex.wavetrakservices.core.dagger.CoreComponentProvider;
 import com.telvavel.android.Models.AuthorizationModel.AuthorizationResponse;
 import com.telvavel.android.Models.ErrorModel.GenericErrorResponse;
 import com.telvavel.android.Models.SubscriptionModel.EntitlementsResponse;
+import com.telvavel.android.Models.UserModel.ForgotPasswordResponse;
 import com.telvavel.android.Singletons.APIConst;
 import com.telvavel.android.Singletons.SLService;
 import com.telvavel.android.Singletons.Utility;
@@ -29,16 +30,20 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * The landing (register or sign in) and the sign-in form. The account signs in through the
+ * The landing (register or sign in) and the sign-in form, which also registers a new account (then
+ * signs in with it) and sends a forgotten password's reset email. The account signs in through the
  * telvavel client; the token and entitlements go to User, and the tokens also to the Dagger graph's
  * ApiAuth, whose TokenNegotiator renews them on a 401. The client's callbacks come on the main
  * thread on a device and on OkHttp's threads elsewhere (e.g. under Robolectric), so the screen is
  * updated through runOnUiThread.
  */
-public class SignInActivity extends AppCompatActivity implements UserViewModel.AuthCallback, UserViewModel.EntitlementsCallback {
+public class SignInActivity extends AppCompatActivity implements UserViewModel.AuthCallback, UserViewModel.EntitlementsCallback,
+        UserViewModel.CreateCallback, UserViewModel.ForgotPasswordCallback {
 
     private ContentLandingBinding landing;
     private ContentSignInBinding signIn;
+    /** The form registers a new account rather than signing in. */
+    private boolean register;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +60,20 @@ public class SignInActivity extends AppCompatActivity implements UserViewModel.A
             landing.getRoot().setVisibility(View.GONE);
             signIn.getRoot().setVisibility(View.VISIBLE);
         });
+        landing.btnRegister.setOnClickListener(v -> {
+            register = true;
+            signIn.tvTitle.setText(R.string.register_title);
+            signIn.btnSignInAction.setText(R.string.register_title);
+            signIn.tvForgotPassword.setVisibility(View.GONE);
+            signIn.checkButton.setVisibility(View.VISIBLE);
+            signIn.promoText.setVisibility(View.VISIBLE);
+            landing.getRoot().setVisibility(View.GONE);
+            signIn.getRoot().setVisibility(View.VISIBLE);
+        });
+        signIn.checkButton.setOnClickListener(v -> v.setSelected(!v.isSelected()));
         signIn.ivClose.setOnClickListener(v -> finish());
         signIn.btnSignInAction.setOnClickListener(v -> signIn());
+        signIn.tvForgotPassword.setOnClickListener(v -> forgotPassword());
     }
 
     private void signIn() {
@@ -64,11 +81,49 @@ public class SignInActivity extends AppCompatActivity implements UserViewModel.A
         String password = String.valueOf(signIn.etPassword.getText());
         if (!StringUtility.validateEmail(email)) {
             showError(getString(R.string.sign_in_invalid_email));
+        } else if (register && !StringUtility.validatePassword(password, APIConst.REGISTER)) {
+            showError(getString(R.string.register_invalid_password));
         } else if (!StringUtility.validatePassword(password, APIConst.SIGN_IN)) {
             showError(getString(R.string.sign_in_invalid_password));
+        } else if (register) {
+            // The form has no name fields.
+            SLService.get().registerUser(email, password, "", "", signIn.checkButton.isSelected(), UserViewModel.registerCallback(this));
         } else {
             SLService.get().requestAuthToken(email, password, null, false, UserViewModel.authCallback(this));
         }
+    }
+
+    private void forgotPassword() {
+        String email = String.valueOf(signIn.etEmail.getText()).trim();
+        if (!StringUtility.validateEmail(email)) {
+            showError(getString(R.string.sign_in_invalid_email));
+        } else {
+            SLService.get().requestForgottenPassword(email, UserViewModel.forgotPasswordCallback(this));
+        }
+    }
+
+    @Override
+    public void onCreateSucceeded(com.telvavel.android.Models.UserModel.User user) {
+        // The account exists now: the form signs in with it.
+        runOnUiThread(() -> {
+            register = false;
+            signIn();
+        });
+    }
+
+    @Override
+    public void onCreateFailed(GenericErrorResponse error) {
+        runOnUiThread(() -> showError(error));
+    }
+
+    @Override
+    public void onForgotPasswordSucceeded(ForgotPasswordResponse response) {
+        runOnUiThread(() -> signIn.tvEmailSent.setVisibility(View.VISIBLE));
+    }
+
+    @Override
+    public void onForgotPasswordFailed(GenericErrorResponse error) {
+        runOnUiThread(() -> showError(error));
     }
 
     @Override
