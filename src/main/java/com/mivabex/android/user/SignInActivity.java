@@ -62,6 +62,7 @@ public class SignInActivity extends AppCompatActivity implements UserViewModel.A
         });
         landing.btnRegister.setOnClickListener(v -> {
             register = true;
+            setTitle(R.string.register_title);
             signIn.tvTitle.setText(R.string.register_title);
             signIn.btnSignInAction.setText(R.string.register_title);
             signIn.tvForgotPassword.setVisibility(View.GONE);
