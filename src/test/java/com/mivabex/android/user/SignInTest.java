@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.mivabex.android.R;
 import com.mivabex.android.TestSupport;
 import com.mivabex.android.environment.CurrentEnvironment;
 import com.solvenex.wavetrakapi.models.ApiAuth;
@@ -34,22 +35,27 @@ public class SignInTest {
         User.get().setEntitlements(null);
     }
 
-    private static SignInActivity signIn(String email, String password) throws Exception {
+    /** The form that the landing's button opens, filled in. */
+    private static SignInActivity form(int landingButton, String email, String password) {
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        activity.findViewById(com.mivabex.android.R.id.btnSignIn).performClick();
-        ((TextView) activity.findViewById(com.mivabex.android.R.id.etEmail)).setText(email);
-        ((TextView) activity.findViewById(com.mivabex.android.R.id.etPassword)).setText(password);
-        activity.findViewById(com.mivabex.android.R.id.btnSignInAction).performClick();
+        activity.findViewById(landingButton).performClick();
+        ((TextView) activity.findViewById(R.id.etEmail)).setText(email);
+        ((TextView) activity.findViewById(R.id.etPassword)).setText(password);
+        return activity;
+    }
+
+    private static SignInActivity click(SignInActivity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
         TestSupport.settle();
         return activity;
     }
 
-    private static CoreComponent graph() {
-        return ((CoreComponentProvider) RuntimeEnvironment.getApplication()).getAppComponent();
+    private static SignInActivity signIn(String email, String password) throws Exception {
+        return click(form(R.id.btnSignIn, email, password), R.id.btnSignInAction);
     }
 
-    private static String snackbar(SignInActivity activity) {
-        return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+    private static CoreComponent graph() {
+        return ((CoreComponentProvider) RuntimeEnvironment.getApplication()).getAppComponent();
     }
 
     @Test
@@ -69,10 +75,10 @@ public class SignInTest {
     @Test
     public void anEmptyPasswordAndAWrongOneGiveTheirErrors() throws Exception {
         SignInActivity activity = signIn("angler@example.com", "");
-        assertEquals("Enter your password (at least 4 characters).", snackbar(activity));
+        assertEquals("Enter your password (at least 4 characters).", TestSupport.snackbarText(activity));
 
         activity = signIn("angler@example.com", "wrong-password");
-        assertEquals("Invalid email or password", snackbar(activity));
+        assertEquals("Invalid email or password", TestSupport.snackbarText(activity));
         assertFalse(activity.isFinishing());
         assertNull(User.get().getAuthorization());
     }
@@ -112,5 +118,32 @@ public class SignInTest {
         } finally {
             CurrentEnvironment.setEnvironment(reachable);
         }
+    }
+
+    @Test
+    public void aNewAccountSignsInAtOnceAndAgainWithItsPassword() throws Exception {
+        SignInActivity activity = click(form(R.id.btnRegister, "angler@example.com", "secret1"), R.id.btnSignInAction);
+        assertEquals("An account already uses this email", TestSupport.snackbarText(activity));
+        activity = click(form(R.id.btnRegister, "new-angler@example.com", "12345"), R.id.btnSignInAction);
+        assertEquals("Choose a password of at least 6 characters.", TestSupport.snackbarText(activity));
+        assertNull(User.get().getAuthorization());
+
+        assertTrue(click(form(R.id.btnRegister, "new-angler@example.com", "secret1"), R.id.btnSignInAction).isFinishing());
+        assertNotNull(User.get().getAuthorization());
+        assertEquals("new-angler@example.com", graph().userManager().getCurrentUser().getEmail());
+
+        signedOut();
+        assertTrue(signIn("new-angler@example.com", "secret1").isFinishing());
+        assertNotNull(User.get().getAuthorization());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheEmailOfAKnownAccountOnly() throws Exception {
+        SignInActivity activity = click(form(R.id.btnSignIn, "skipper@example.com", ""), R.id.tvForgotPassword);
+        assertTrue(activity.findViewById(R.id.tvEmailSent).isShown());
+
+        activity = click(form(R.id.btnSignIn, "nobody@example.com", ""), R.id.tvForgotPassword);
+        assertEquals("No account uses this email", TestSupport.snackbarText(activity));
+        assertFalse(activity.findViewById(R.id.tvEmailSent).isShown());
     }
 }
