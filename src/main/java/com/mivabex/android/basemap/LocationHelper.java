@@ -82,7 +82,7 @@ public class LocationHelper extends Service implements LocationListener {
                 if (mLocationManager != null) {
                         // Tries the cached GPS fix first. When there is none, it registers for
                         // fine-accuracy updates at most every 30 s or 20 m, then falls back to the
-                        // network provider's cached fix.
+                        // network provider's cached fix. The first update unregisters it again.
                         mLocation = mLocationManager
                                 .getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
@@ -139,6 +139,7 @@ public class LocationHelper extends Service implements LocationListener {
     public void onLocationChanged(Location location) {
         mLatitude = location.getLatitude();
         mLongitude = location.getLongitude();
+        mLocationManager.removeUpdates(this);
 
     }
 
