@@ -70,6 +70,7 @@ public class MappingImageryHelper extends FrameLayout implements OnMapReadyCallb
     private FloatingActionButton fabLocation;
     private Boolean usersGPSTurnedOn = false;
     private int retryCount=0;
+    private final Handler retryHandler = new Handler();
     private boolean isWaypoint=true;
     private ArrayList<SavedImageryModel> savedImageryModels = new ArrayList<>();
     int currentIntZoomLevel;
@@ -434,7 +435,7 @@ public class MappingImageryHelper extends FrameLayout implements OnMapReadyCallb
 
             // Polls again every 2000 ms while no fix is available, with the spinner in place of
             // the crosshair. After 10 attempts, about 20 seconds, it shows an error instead.
-            new Handler().postDelayed(new Runnable() {
+            retryHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (retryCount < 10) {
@@ -704,6 +705,7 @@ public class MappingImageryHelper extends FrameLayout implements OnMapReadyCallb
 
     // releases the map and held view references
     public void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
         if (mMap != null) {
             mMap.clear();
         }
