@@ -352,6 +352,7 @@ public class MappingWaypointHelper extends RelativeLayout implements View.OnClic
 
                         // change text to create route
                         if (routesModelArrayList.size() == 1) {
+                            routeSaved = false;
                             snackbarText.setText("Add a second point to create a route");
                         }
 
@@ -994,11 +995,11 @@ public class MappingWaypointHelper extends RelativeLayout implements View.OnClic
             Polyline line = null;
             if (z > 0)
             {
-                line = drawLineBetweenPoints(route.getRoute().get(z - 1).getLatitude(), route.getRoute().get(z - 1).getLongitude(), route.getRoute().get(z).getLatitude(), route.getRoute().get(z).getLongitude(), false);
+                line = drawSavedRouteLine(route.getRoute().get(z - 1).getLatitude(), route.getRoute().get(z - 1).getLongitude(), route.getRoute().get(z).getLatitude(), route.getRoute().get(z).getLongitude());
             }
-            else
+            else if (route.getRoute().size() > 1)
             {
-                line = drawLineBetweenPoints(route.getRoute().get(z).getLatitude(), route.getRoute().get(z).getLongitude(), route.getRoute().get(z + 1).getLatitude(), route.getRoute().get(z + 1).getLongitude(), false);
+                line = drawSavedRouteLine(route.getRoute().get(z).getLatitude(), route.getRoute().get(z).getLongitude(), route.getRoute().get(z + 1).getLatitude(), route.getRoute().get(z + 1).getLongitude());
             }
             WaypointsModel waypoint = new WaypointsModel(route.getRoute().get(z).getName(), route.getRoute().get(z).getDescription(), route.getRoute().get(z).getLatitude(), route.getRoute().get(z).getLongitude(), line, newRouteMarker);
             finalRoute.add(waypoint);
@@ -1071,6 +1072,14 @@ public class MappingWaypointHelper extends RelativeLayout implements View.OnClic
             snackbarText.setText(disTo);
         }
 
+        return line;
+    }
+
+    // Draws a leg of a saved route without touching the running total of the route being built.
+    private Polyline drawSavedRouteLine(double startLat, double startLng, double endLat, double endLng)
+    {
+        Polyline line = mMap.addPolyline(new PolylineOptions().add(new LatLng(startLat, startLng), new LatLng(endLat, endLng)).width(5).color(Color.RED));
+        polylineOptions.add(line);
         return line;
     }
 
@@ -1294,6 +1303,7 @@ public class MappingWaypointHelper extends RelativeLayout implements View.OnClic
             waypointsModelArrayList = new ArrayList<>();
             polylineOptions = new ArrayList<>();
             polylineCrosshair = new ArrayList<>();
+            prevDistance = 0;
 
             if (displayButton) // return to add a route component
             {
