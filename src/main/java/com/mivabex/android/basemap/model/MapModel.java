@@ -248,8 +248,7 @@ public class MapModel {
         // of null.
         MapModel copy = new MapModel();
         try {
-            // currentLat, currentLon and secondaryMyRoutes are not copied, and
-            // secondaryMyWaypointsEnabled is left false, so the copy starts with default values
+            // currentLat and currentLon are not copied, so the copy starts with default values
             // for these.
             copy.lastSavedViewportCenterLatitude = toCopy.lastSavedViewportCenterLatitude;
             copy.lastSavedViewportCenterLongitude = toCopy.lastSavedViewportCenterLongitude;
@@ -283,7 +282,9 @@ public class MapModel {
             // Same list instances as the source; edits through either model are visible in both.
             copy.secondaryImageryPointsOfInterest = toCopy.secondaryImageryPointsOfInterest;
             copy.secondaryImageryMyWaypoints = toCopy.secondaryImageryMyWaypoints;
+            copy.secondaryMyWaypointsEnabled = toCopy.secondaryMyWaypointsEnabled;
             copy.secondaryMyRoutesEnabled = toCopy.secondaryMyRoutesEnabled;
+            copy.secondaryMyRoutes = toCopy.secondaryMyRoutes;
         } catch (Exception e) {
             // The error is reported through StringUtility and not rethrown; any fields after the
             // failing one keep their defaults.
