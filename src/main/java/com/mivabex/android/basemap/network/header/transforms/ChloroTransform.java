@@ -23,7 +23,7 @@ public class ChloroTransform {
                         headerRequestTask.targetRegion,
                         headerRequestTask.targetAlias);
 
-        if (requestedChlorophyllData != null) {
+        if (requestedChlorophyllData != null && requestedChlorophyllData.getModisChloroPointData() != null) {
             requestResult.chloroConcentration = requestedChlorophyllData.getModisChloroPointData().getConcentration();
         }
     }
