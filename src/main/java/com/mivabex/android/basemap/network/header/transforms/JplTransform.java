@@ -39,7 +39,7 @@ public class JplTransform {
             float temperature = -999.0f;
             String suffix = null;
 
-            switch (tempUnits) {
+            if (temperatureData != null) switch (tempUnits) {
                 case Fahrenheit:
                     temperature = temperatureData.getFahrenheit();
                     break;
@@ -60,7 +60,7 @@ public class JplTransform {
             float depth = -999.0f;
             String depthSuffix = null;
 
-            switch (depthUnits) {
+            if (depthData != null) switch (depthUnits) {
                 case Feet:
                     depth = depthData.getFeet();
                     break;
