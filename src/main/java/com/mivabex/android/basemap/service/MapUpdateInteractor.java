@@ -115,21 +115,22 @@ public class MapUpdateInteractor {
 
     // Swaps the clouds-free contoured primary imagery to match the user's new temperature units.
     public static void checkMapModelNeedsUpdateAfterUserChangedTemperatureUnitPreferences() {
-        // Holds mapModelLock for the whole check. updatePrimaryImagery then takes the lock again,
-        // which works because Java monitors are reentrant. It must not take mapModelUpdateLock,
-        // though: mapModelWasUpdated does, and that breaks the lock order.
+        // Holds mapModelLock only for the check. The update runs after the lock is released,
+        // because mapModelWasUpdated takes mapModelUpdateLock and that must not happen while
+        // mapModelLock is held, or the lock order breaks.
         try {
+            IteratedImageryTypeEnum newIteratedType = null;
+            TemperatureUnits userTemperatureUnits = null;
             synchronized (mapModelLock) {
                 if (currentMapModel == null) {
                     return; // mapModel can be null
                 }
 
                 IteratedImageryTypeEnum currentIteratedType = currentMapModel.getPrimaryImageryIteratedType();
-                TemperatureUnits userTemperatureUnits = User.get().getTemperatureUnits();
+                userTemperatureUnits = User.get().getTemperatureUnits();
 
                 // we want to change the current primary imagery overlay if we have clouds-free sst contour shaded
                 // sst and the type of image does not correspond with the new user temperature preferences
-                IteratedImageryTypeEnum newIteratedType = null;
                 // Only the cloud-free contour types depend on units; all other imagery is left as
                 // it is.
                 if (currentIteratedType == IteratedImageryTypeEnum.CloudsFreeShadedCelsiusContours && userTemperatureUnits == TemperatureUnits.Fahrenheit) {
@@ -137,17 +138,17 @@ public class MapUpdateInteractor {
                 } else if (currentIteratedType == IteratedImageryTypeEnum.CloudsFreeShadedFahrenheitContours && userTemperatureUnits == TemperatureUnits.Celsius) {
                     newIteratedType = IteratedImageryTypeEnum.CloudsFreeShadedCelsiusContours;
                 }
+            }
 
-                if (newIteratedType != null) {
-                    // updatePrimaryImagery also calls this, so the model is flagged and a save
-                    // queued twice.
-                    InMemoryMapModel.get().mapModelWasUpdated();
-                    FishingCoreRegion currentFishingRegion = FishingCoreRegionService.get().getCurrentFishingCoreRegion();
+            if (newIteratedType != null) {
+                // updatePrimaryImagery also calls this, so the model is flagged and a save
+                // queued twice.
+                InMemoryMapModel.get().mapModelWasUpdated();
+                FishingCoreRegion currentFishingRegion = FishingCoreRegionService.get().getCurrentFishingCoreRegion();
 
-                    // set the new primary imagery in the mapModel
-                    updatePrimaryImagery(getCloudFreeSstContouredShadedBoundedImagery(currentFishingRegion, userTemperatureUnits),
-                            getCloudFreeSstTimeStamp(currentFishingRegion));
-                }
+                // set the new primary imagery in the mapModel
+                updatePrimaryImagery(getCloudFreeSstContouredShadedBoundedImagery(currentFishingRegion, userTemperatureUnits),
+                        getCloudFreeSstTimeStamp(currentFishingRegion));
             }
         } catch (Exception e) {
             recordNewRelicError("Update After Temp Change", e.toString(), "MapUpdateInteractor", "checkMapModelNeedsUpdateAfterUserChangedTemperatureUnitPreferences");
