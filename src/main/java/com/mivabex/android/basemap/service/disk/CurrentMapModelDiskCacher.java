@@ -75,9 +75,8 @@ public class CurrentMapModelDiskCacher {
                 }
                 break;
             } case FileNames.FILE_PRIMARY_IMAGERY: {
-                // This is the primary imagery bitmap; it is only resolved when files may be created.
-                File rootDirectory = canCreateFile
-                        ? maybeGetAndCreateFile(FileNames.DIRECTORY_PRIMARY_IMAGERY, true) : null;
+                // This is the primary imagery bitmap.
+                File rootDirectory = maybeGetAndCreateFile(FileNames.DIRECTORY_PRIMARY_IMAGERY, canCreateFile);
                 if (rootDirectory != null) {
                     if (canCreateFile) {
                         if (!rootDirectory.exists())
