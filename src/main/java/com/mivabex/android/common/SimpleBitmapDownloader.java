@@ -9,6 +9,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import java.util.concurrent.TimeUnit;
+
 ///////////////////////////////////////////////////////////////////////////////
 public class SimpleBitmapDownloader {
 
@@ -36,8 +38,12 @@ private static Bitmap synchronouslyDownloadBitmap(String absoluteUrl, OkHttpClie
     // A missing body gives null, and so does any thrown exception or an undecodable stream.
     if(response == null || response.body() == null) return null;
 
-    bitmap = BitmapFactoryInstrumentation
-        .decodeStream(response.body().byteStream());
+    try {
+      bitmap = BitmapFactoryInstrumentation
+          .decodeStream(response.body().byteStream());
+    } finally {
+      response.close();
+    }
   }
 
   catch (Exception e) {}
@@ -48,7 +54,10 @@ private static Bitmap synchronouslyDownloadBitmap(String absoluteUrl, OkHttpClie
 ///////////////////////////////////////////////////////////////////////////////
 public static Bitmap synchronouslyDownloadBitmap(final String absoluteUrl, int timeout) {
 
-  return synchronouslyDownloadBitmap(absoluteUrl, new OkHttpClient());
+  return synchronouslyDownloadBitmap(absoluteUrl, new OkHttpClient.Builder()
+      .connectTimeout(timeout, TimeUnit.SECONDS)
+      .readTimeout(timeout, TimeUnit.SECONDS)
+      .build());
 }
 
 ///////////////////////////////////////////////////////////////////////////////
