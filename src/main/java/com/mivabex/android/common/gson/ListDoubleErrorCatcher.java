@@ -18,7 +18,7 @@ public class ListDoubleErrorCatcher extends TypeAdapter<List<Double>> {
     public List<Double> read(JsonReader reader) throws IOException {
         ArrayList<Double> list = null;
 
-        // JSON null gives a null list. Any token other than null or an array is not consumed and
+        // JSON null gives a null list. Any token other than null or an array is skipped and
         // also gives null.
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
@@ -54,6 +54,8 @@ public class ListDoubleErrorCatcher extends TypeAdapter<List<Double>> {
 
                 reader.endArray();
 
+        } else {
+            reader.skipValue();
         }
 
         return list;
@@ -64,17 +66,13 @@ public class ListDoubleErrorCatcher extends TypeAdapter<List<Double>> {
         if (list == null) {
             writer.nullValue();
         } else {
-            // An empty list writes nothing at all, not [], which may leave the writer without a
-            // value.
-            if (list.size() > 0) {
-                writer.beginArray();
+            writer.beginArray();
 
-                for (Double value : list) {
-                    writer.value(value);
-                }
-
-                writer.endArray();
+            for (Double value : list) {
+                writer.value(value);
             }
+
+            writer.endArray();
         }
 
 
