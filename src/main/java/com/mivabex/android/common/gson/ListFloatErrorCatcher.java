@@ -59,6 +59,8 @@ public class ListFloatErrorCatcher extends TypeAdapter<List<Float>> {
 
             reader.endArray();
 
+        } else {
+            reader.skipValue();
         }
 
         return list;
@@ -69,16 +71,13 @@ public class ListFloatErrorCatcher extends TypeAdapter<List<Float>> {
         if (list == null) {
             writer.nullValue();
         } else {
-            // An empty list writes no value, not an empty array.
-            if (list.size() > 0) {
-                writer.beginArray();
+            writer.beginArray();
 
-                for (Float value : list) {
-                    writer.value(value);
-                }
-
-                writer.endArray();
+            for (Float value : list) {
+                writer.value(value);
             }
+
+            writer.endArray();
         }
 
 
