@@ -58,6 +58,8 @@ public class ListLongErrorCatcher extends TypeAdapter<List<Long>> {
 
             reader.endArray();
 
+        } else {
+            reader.skipValue();
         }
 
         return list;
@@ -68,16 +70,13 @@ public class ListLongErrorCatcher extends TypeAdapter<List<Long>> {
         if (list == null) {
             writer.nullValue();
         } else {
-            // An empty list emits nothing, not [].
-            if (list.size() > 0) {
-                writer.beginArray();
+            writer.beginArray();
 
-                for (Long value : list) {
-                    writer.value(value);
-                }
-
-                writer.endArray();
+            for (Long value : list) {
+                writer.value(value);
             }
+
+            writer.endArray();
         }
 
 
