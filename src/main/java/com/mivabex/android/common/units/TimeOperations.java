@@ -239,7 +239,7 @@ public class TimeOperations {
         String h_m = "0:00";
 
         if (millis > 0) {
-            int seconds = (int) millis/1000;
+            int seconds = (int) (millis / 1000 % (24 * 60 * 60));
             int minutes = seconds / 60;
             int hours = minutes / 60;
 
