@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -234,7 +235,7 @@ public class MaterialTextInputLayout extends LinearLayout
     private Interpolator mInterpolator;
 
     public void setHintLabelText(String text) {
-        if (labelIsShowing())
+        if (label != null)
             label.setText(text);
 
         inputBox.setHint(text);
@@ -260,7 +261,7 @@ public class MaterialTextInputLayout extends LinearLayout
         int clearButtonDrawableResId = -1;
         String inputTextImeLabel = null;
         int imeOptions = 0;
-        int inputType = 0;
+        int inputType = InputType.TYPE_CLASS_TEXT;
 
         if (attributeSet != null) {
             TypedArray attrs = null;
@@ -290,7 +291,7 @@ public class MaterialTextInputLayout extends LinearLayout
                 clearButtonDrawableResId = attrs.getResourceId(R.styleable.MaterialTextInputLayout_clear_button_drawable_resource_id, -1);
                 inputTextImeLabel = attrs.getString(R.styleable.MaterialTextInputLayout_input_text_ime_label);
                 imeOptions = attrs.getInteger(R.styleable.MaterialTextInputLayout_input_type_action_options, 0);
-                inputType = attrs.getInteger(R.styleable.MaterialTextInputLayout_input_type, 0);
+                inputType = attrs.getInteger(R.styleable.MaterialTextInputLayout_input_type, inputType);
             } finally {
                 if (attrs != null)
                     attrs.recycle();
@@ -481,6 +482,8 @@ public class MaterialTextInputLayout extends LinearLayout
             if (underline != null)
                 underline.setAlpha(0.6f);
         }
+        if (focusChangeListener != null)
+            focusChangeListener.onFocusChange(view, b);
     }
 
     /**
