@@ -23,6 +23,11 @@ public class RetrieveFishingCoreRegionCall {
      */
     private static final Object callbackLock = new Object();
 
+    /**
+     * Number of the most recent request; guarded by callbackLock.
+     */
+    private static int latestRequest;
+
     static void cancelRetrieveFishingCoreRegion() {
         synchronized (callbackLock) {
             FishingCoreRegionService.get().fishingCoreRegionCallback = null;
@@ -32,7 +37,9 @@ public class RetrieveFishingCoreRegionCall {
     static void asynchronouslyRetrieveFishingCoreRegion(final String forWhichId,
                                                         final FishingCoreRegionCallback fishingCoreRegionCallback) {
 
+        final int thisRequest;
         synchronized (callbackLock) {
+            thisRequest = ++latestRequest;
             // A new request replaces any earlier callback, so only the latest caller is notified.
             FishingCoreRegionService.get().fishingCoreRegionCallback = fishingCoreRegionCallback;
 
@@ -55,21 +62,34 @@ public class RetrieveFishingCoreRegionCall {
                             // The callback is re-read here, so a cancel made while the fetch ran
                             // suppresses delivery.
                             synchronized (callbackLock) {
-                                if (FishingCoreRegionService.get().fishingCoreRegionCallback != null) {
-                                    FishingCoreRegionService.get().fishingCoreRegionCallback.onRequestComplete(passBack);
-                                }
+                                if (thisRequest == latestRequest) {
+                                    if (FishingCoreRegionService.get().fishingCoreRegionCallback != null) {
+                                        FishingCoreRegionService.get().fishingCoreRegionCallback.onRequestComplete(passBack);
+                                    }
 
-                                // Cleared after delivery, so each request is completed at most
-                                // once.
-                                FishingCoreRegionService.get().fishingCoreRegionCallback = null;
+                                    // Cleared after delivery, so each request is completed at most
+                                    // once.
+                                    FishingCoreRegionService.get().fishingCoreRegionCallback = null;
+                                }
                             }
                         }
                     });
 
                 } catch (Exception e) {
-                    // Set outside callbackLock. After a failure no completion is delivered, only
-                    // this reset.
-                    FishingCoreRegionService.get().fishingCoreRegionCallback = null;
+                    // After a failure the latest caller is completed with a null region.
+                    UiThread.get().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            synchronized (callbackLock) {
+                                if (thisRequest == latestRequest) {
+                                    if (FishingCoreRegionService.get().fishingCoreRegionCallback != null) {
+                                        FishingCoreRegionService.get().fishingCoreRegionCallback.onRequestComplete(null);
+                                    }
+                                    FishingCoreRegionService.get().fishingCoreRegionCallback = null;
+                                }
+                            }
+                        }
+                    });
                 }
             }
         });
