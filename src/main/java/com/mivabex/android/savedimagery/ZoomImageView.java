@@ -153,7 +153,6 @@ public class ZoomImageView extends ImageView {
                         if (xDiff < CLICK && yDiff < CLICK) {
                             performClick();
                         }
-                        performClick();
                         break;
 
                     // After a finger lifts from a pinch, no dragging happens until the next
@@ -350,11 +349,11 @@ public class ZoomImageView extends ImageView {
 
                         canvas.drawLine(startPointX, startPointY, endPointX, endPointY, line);
                     }
-                    else {
+                    else if (userRoutes.get(route).getRoute().size() > 1) {
                         float startPointX = (float) userRoutes.get(route).getRoute().get(waypoint).getPointXY().x;
                         float startPointY = (float) userRoutes.get(route).getRoute().get(waypoint).getPointXY().y;
-                        // The first point draws its segment to the second, so every route is read
-                        // as having at least two points.
+                        // The first point draws its segment to the second when the route has
+                        // at least two points.
                         float endPointX = (float) userRoutes.get(route).getRoute().get(waypoint + 1).getPointXY().x;
                         float endPointY = (float) userRoutes.get(route).getRoute().get(waypoint + 1).getPointXY().y;
 
