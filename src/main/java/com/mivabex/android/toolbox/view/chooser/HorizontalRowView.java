@@ -28,8 +28,9 @@ public class HorizontalRowView extends LinearLayout
             ImageryGridElementView elementView = new ImageryGridElementView(getContext(), defaultBorderSelectedColor, selectedBorderColor);
 
             LayoutParams elementViewLayoutParams = new LayoutParams(
+                    0,
                     LayoutParams.MATCH_PARENT,
-                    LayoutParams.MATCH_PARENT);
+                    1f);
 
             elementView.setLayoutParams(elementViewLayoutParams);
 
