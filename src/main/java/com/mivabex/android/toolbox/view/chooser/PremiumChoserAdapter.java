@@ -128,12 +128,13 @@ public class PremiumChoserAdapter extends BaseAdapter implements ViewTreeObserve
 	
 	/**
 	 * Example: targetLength 100 and margin 20 give padding 10 per side and rowHeight 120. The
-	 * width only feeds the unused per-row count.
+	 * width sets the per-row count.
 	 */
 	protected void sizeUp(int targetLength, int margin, int fullWidth, boolean backToMainThread) {
 		int fillerWidth = margin;
-		// computed but not applied; the row keeps its current element count
+		// at least one element per row, even when the width fits less than one thumbnail
 		int elementsPerRow = (fullWidth/(targetLength+fillerWidth));
+		numberOfHorizontalElementsPerRow = Math.max(1, elementsPerRow);
 		elementSingleSidedPadding = (fillerWidth/2);
 		elementSquareEdgeLengthSansPadding = targetLength;
 		rowHeight = elementSquareEdgeLengthSansPadding + elementSingleSidedPadding * 2;
