@@ -87,6 +87,10 @@ abstract class BaseComponentViewState<T : ViewBinding>(
     open fun setupLoadingLayoutData() {
         if (hasInited) {
             // Unlike loadData, this always creates a fresh binding, replacing any earlier one.
+            if (currentViewState == ViewState.MAIN) {
+                // Leaving MAIN detaches the old root, so the new binding takes its slot.
+                setViewState(ViewState.LOADING)
+            }
             bindingInstance = getBinding()
 
             bind()
@@ -104,7 +108,8 @@ abstract class BaseComponentViewState<T : ViewBinding>(
         val viewInstanceRoot = listOf(
             bindingInstance?.root,
             loadingView,
-            errorView
+            errorView,
+            noDataView
         ).find { parentView.indexOfChild(it) > -1 }
         return parentView.indexOfChild(viewInstanceRoot)
     }
