@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -89,13 +90,14 @@ abstract class DataComponentView: ConstraintLayout {
         container.removeAllViews()
         val modules = getModulesForViewSection(viewSection)
         if (!modules.isNullOrEmpty()) {
+            container.visibility = View.VISIBLE
             for (module in modules) {
                 createComponent(module, container)
             }
         } else {
-            // An empty section is detached from this layout, so a later container that fills that
-            // section cannot add it back.
-            removeView(container)
+            // An empty section is hidden but stays in this layout, so a later container that fills
+            // that section can show it again.
+            container.visibility = View.GONE
         }
     }
     private fun displayData(remoteConfigContainer: DataModuleContainer) {
@@ -123,8 +125,9 @@ abstract class DataComponentView: ConstraintLayout {
             if (layout != null) {
                 LayoutInflater
                     .from(context)
-                    .inflate(layout, container)
+                    .inflate(layout, container, false)
                     .also {
+                        container.addView(it)
                         populateView(module, it as ViewGroup)
                     }
             } else {
