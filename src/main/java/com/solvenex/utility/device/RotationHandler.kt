@@ -58,10 +58,17 @@ class RotationHandler(
                     else -> ScreenOrientation.LANDSCAPE
                 }
 
-                // The first reading only sets the reference angle and never fires the callback.
+                // The first reading sets the reference angle and reports its orientation only when
+                // it differs from the current one.
                 if (firstLoad) {
                     firstLoad = false
                     previousDeviceRotationAngle = degrees
+                    if (degrees != OrientationEventListener.ORIENTATION_UNKNOWN && orientationFromAngle != currentOrientation) {
+                        currentOrientation = orientationFromAngle
+                        if (isEnabled) {
+                            rotationCallback(currentOrientation)
+                        }
+                    }
                     return
                 }
 
