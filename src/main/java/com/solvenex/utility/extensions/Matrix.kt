@@ -10,8 +10,8 @@ inline fun Matrix.rotate(
     destinationY: Float
 ) {
     // Clears earlier transforms so repeated calls do not accumulate; rotation pivots about the
-    // given point before translating.
+    // container's centre before translating.
     reset()
-    setRotate(rotation, containerWidth, containerHeight)
+    setRotate(rotation, containerWidth / 2f, containerHeight / 2f)
     postTranslate(destinationX, destinationY)
 }
