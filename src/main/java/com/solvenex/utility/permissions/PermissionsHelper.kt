@@ -24,9 +24,9 @@ open class PermissionsHelper(private val containerFragment: Fragment) {
 
     // Permission request launchers, each posting its result to the matching status
     private val locationPermissionLauncher = containerFragment.registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { permissionGranted ->
-        locationPermissionStatus.postValue(permissionGranted)
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { permissions ->
+        locationPermissionStatus.postValue(permissions.values.any { it })
     }
     private val notificationPermissionLauncher = containerFragment.registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -59,14 +59,19 @@ open class PermissionsHelper(private val containerFragment: Fragment) {
     }
 
     fun requestLocationPermission() {
-        // Requests fine location, while hasCoarseLocationPermission checks only coarse.
+        // Requests fine and coarse location together; either grant counts as granted.
         val locationPermissionType = PermissionManager.PermissionType.FINE_LOCATION
-        if (permissionManager.hasPermission(locationPermissionType)) {
+        val coarsePermissionType = PermissionManager.PermissionType.COARSE_LOCATION
+        if (permissionManager.hasPermission(locationPermissionType) ||
+            permissionManager.hasPermission(coarsePermissionType)
+        ) {
             // When the permission is already granted, the status is posted without a prompt, so
             // observers get the same event either way.
             postPermissionStatus(locationPermissionType, permissionGranted = true)
         } else {
-            locationPermissionLauncher.launch(locationPermissionType.value)
+            locationPermissionLauncher.launch(
+                arrayOf(locationPermissionType.value, coarsePermissionType.value)
+            )
         }
     }
 
@@ -102,7 +107,7 @@ open class PermissionsHelper(private val containerFragment: Fragment) {
             PermissionManager.PermissionType.FINE_LOCATION -> {
                 locationPermissionStatus.postValue(permissionGranted)
             }
-            // Coarse location has no status and no launcher, so nothing is posted for it.
+            // Coarse location has no status of its own, so nothing is posted for it.
             PermissionManager.PermissionType.COARSE_LOCATION -> {
                 // do nothing
             }
