@@ -17,9 +17,9 @@ object BlurViewHelper {
         blurRadius: Float = 15f,
         onBlurredBitmap: (Bitmap) -> Unit,
     ) {
-        // A positive layout width means the size is known up front; otherwise blurring waits for
-        // layout so width and height are not zero.
-        if (view.layoutParams.width > 0) {
+        // A view that already has a measured width and height can be blurred now; otherwise blurring
+        // waits for layout so width and height are not zero.
+        if (view.width > 0 && view.height > 0) {
             onBlurredBitmap.invoke(blurView(context, view, blurRadius))
         } else {
             view.postLayout {
