@@ -60,8 +60,8 @@ class HtmlTextView @JvmOverloads constructor(
             }
 
             if (loadRemoteImages) {
-                // A new executor is created on every render, and onDestroy shuts down only the
-                // most recent one.
+                // A new executor is created on every render; the previous one is shut down first.
+                currentExecutor?.shutdownNow()
                 currentExecutor = Executors.newSingleThreadExecutor()
                 currentExecutor?.execute {
                     val builder = SpannableStringBuilder(text)
