@@ -139,8 +139,10 @@ class SnappyDragView : ConstraintLayout {
             MotionEvent.ACTION_UP -> {
                 run {
                     mIsBeingDragged = false
-                    if (currentViewState != ViewState.VISIBLE)
+                    if (currentViewState != ViewState.VISIBLE) {
+                        setVisibility(ViewState.VISIBLE)
                         return true
+                    }
                 }
             }
 
@@ -225,8 +227,8 @@ class SnappyDragView : ConstraintLayout {
         val newViewState =
             when {
                 // Closing needs the view dragged down past the tipping point; with height 900 that
-                // point is 900 - 225 = 675, so translationY below 675 goes back to PEEKING.
-                currentViewState == ViewState.VISIBLE && viewYPos < snappingTippingPoint -> ViewState.PEEKING // GRACEFULLY TIP CLOSED
+                // point is 225, so translationY above 225 goes back to PEEKING.
+                currentViewState == ViewState.VISIBLE && viewYPos > snappingTippingPointPixels -> ViewState.PEEKING // GRACEFULLY TIP CLOSED
                 currentViewState != ViewState.VISIBLE && viewYPos > snappingTippingPoint -> ViewState.VISIBLE//GRACEFULLY TIP OPEN
                 else -> currentViewState // REVERT
             }
