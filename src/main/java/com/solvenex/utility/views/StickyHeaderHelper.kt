@@ -32,6 +32,7 @@ class StickyHeaderHelper(
             // Cached header and overlay are dropped because their bound data may be out of date
             // after the change.
             currentHeader = null
+            lastChildPosition = -1
             removeOverlay()
         }
     }
@@ -49,6 +50,7 @@ class StickyHeaderHelper(
 
     fun onPause() {
         removeOverlay()
+        lastChildPosition = -1
         // The cast selects the NestedScrollView overload of setOnScrollChangeListener when passing
         // null.
         staticViewProvider.scrollContainer.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
@@ -61,9 +63,9 @@ class StickyHeaderHelper(
             dx: Int,
             dy: Int
         ) {
-            // The RecyclerView listener passes dy, a per-event delta, while the NestedScrollView
-            // listener passes the absolute scrollY.
-            containerScrolled(dy)
+            // The RecyclerView listener passes dy, a per-event delta, so the container's absolute
+            // scrollY is read instead, matching the NestedScrollView listener.
+            containerScrolled(staticViewProvider.scrollContainer.scrollY)
         }
     }
 
@@ -95,7 +97,7 @@ class StickyHeaderHelper(
         // Half the height of the shown header is added so the next row is picked up once it
         // reaches the header's middle.
         val currentTotalPadding: Double = (currentHeader?.second?.itemView?.height ?: 0) * HEADER_OVERLAP
-        val y = (scrollTop + parent.top - heightOverParent).toFloat() + currentTotalPadding.toFloat()
+        val y = (scrollTop - parent.top - heightOverParent).toFloat() + currentTotalPadding.toFloat()
         val left = parent.paddingLeft +
                 ((parent.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0)
         val top = parent.paddingTop +
