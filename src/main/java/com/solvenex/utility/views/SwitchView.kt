@@ -90,6 +90,8 @@ class SwitchView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
         binding.apply {
             val thumb = ContextCompat.getDrawable(context, R.drawable.switch_thumb) as LayerDrawable
             val track = ContextCompat.getDrawable(context, R.drawable.switch_track) as LayerDrawable
+            thumb.mutate()
+            track.mutate()
             // The thumb is half the track. For example, a 240 px track gets a 120 px thumb.
             val width = trackWidth / 2
 
