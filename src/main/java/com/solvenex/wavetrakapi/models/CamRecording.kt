@@ -18,7 +18,7 @@ data class CamRecording(
     val insights: CamInsights? = null
 ) {
     val downloadName: String =
-        alias.replace(":\\/\\/|\\/", "") + ".mp4"
+        alias.replace(Regex(":\\/\\/|\\/"), "") + ".mp4"
     var downloadId: Long? = null
     /**
      * Resolved once at construction, so it always reflects the mlStatus passed in.
