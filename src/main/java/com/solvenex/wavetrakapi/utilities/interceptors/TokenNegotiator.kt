@@ -50,36 +50,32 @@ class TokenNegotiator(
         if (response.request.url.encodedPath == "/trusted/token" || responseCount(response)>=2) return@runBlocking null
 
         val refreshToken = (apiAuth as? ApiAuth)?.refreshToken
-        // Another thread is already refreshing, so this call waits for that result rather than
-        // sending a second refresh with the same refresh token.
-        if (tokenRefreshInProgress.get()) {
+        // Another thread is already refreshing, or there is no refresh token, so this call waits
+        // for any refresh in progress rather than sending a second refresh with the same token.
+        if (refreshToken === null || !tokenRefreshInProgress.compareAndSet(false, true)) {
             waitForRefresh()
         } else {
-            // Without a refresh token nothing is refreshed, and the current access token, if any,
-            // is still attached below.
-            if (refreshToken !== null) {
-                tokenRefreshInProgress.set(true)
-                try {
-                    refreshToken(context, refreshToken)
-                } catch (e: java.lang.Exception) {
-                    eventLoggerInterface.logCustomEvents(
-                        appModule = "UserAuth",
-                        category = EventDescription.API,
-                        message = "Unhandled API exception, logging user out: ${e.message}",
-                        level = EventLevel.MODERATE
-                    )
-                    // Only a 401 from the refresh call clears the stored auth and signals logout;
-                    // other failures leave the stored tokens in place.
-                    if (e is HttpException && e.code() == 401) {
-                        apiAuth.destroy(context)
-                        shouldLogUserOut?.invoke(true)
-                    }
-
-                } finally {
-                    // Cleared on every path so waiting threads stop polling even when the refresh
-                    // throws.
-                    tokenRefreshInProgress.set(false)
+            // compareAndSet set the flag, so this thread alone refreshes.
+            try {
+                refreshToken(context, refreshToken)
+            } catch (e: java.lang.Exception) {
+                eventLoggerInterface.logCustomEvents(
+                    appModule = "UserAuth",
+                    category = EventDescription.API,
+                    message = "Unhandled API exception, logging user out: ${e.message}",
+                    level = EventLevel.MODERATE
+                )
+                // Only a 401 from the refresh call clears the stored auth and signals logout;
+                // other failures leave the stored tokens in place.
+                if (e is HttpException && e.code() == 401) {
+                    apiAuth.destroy(context)
+                    shouldLogUserOut?.invoke(true)
                 }
+
+            } finally {
+                // Cleared on every path so waiting threads stop polling even when the refresh
+                // throws.
+                tokenRefreshInProgress.set(false)
             }
         }
 
