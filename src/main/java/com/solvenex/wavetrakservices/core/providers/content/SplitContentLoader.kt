@@ -2,6 +2,7 @@ package com.solvenex.wavetrakservices.core.providers.content
 
 import android.content.Context
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 
@@ -33,6 +34,8 @@ class SplitContentLoader(private val splitToken: String, private val abTesting: 
      */
     private var hasGotUserAttributes = false
     private var hasGotUserDetails = false
+    private var distinctUserAttributes: LiveData<ABTestingBase.CommonAttributesInterface>? = null
+    private var distinctCurrentUser: LiveData<DomainUser>? = null
 
     var initializationStatus: MutableStateFlow<InitializationState> = MutableStateFlow(InitializationState.NOT_LOADED)
 
@@ -47,6 +50,7 @@ class SplitContentLoader(private val splitToken: String, private val abTesting: 
 
     private val currentUserObserver = Observer<DomainUser?> {
         hasGotUserDetails = true
+        fetchSplits()
     }
 
     override fun setup(context: Context) {
@@ -60,8 +64,8 @@ class SplitContentLoader(private val splitToken: String, private val abTesting: 
 
         // observeForever has no lifecycle owner, so these observers stay attached until destroy
         // removes them.
-        abTesting.commonAttributes.distinctUntilChanged().observeForever(userAttributeObserver)
-        userManager.currentUserObservable.distinctUntilChanged().observeForever(currentUserObserver)
+        distinctUserAttributes = abTesting.commonAttributes.distinctUntilChanged().also { it.observeForever(userAttributeObserver) }
+        distinctCurrentUser = userManager.currentUserObservable.distinctUntilChanged().also { it.observeForever(currentUserObserver) }
 
         factory?.client()?.let { client ->
             client.on(SplitEvent.SDK_READY, object : SplitEventTask() {
@@ -105,10 +109,9 @@ class SplitContentLoader(private val splitToken: String, private val abTesting: 
     }
 
     override fun destroy() {
-        // The removal targets the original LiveData, while observeForever was called on the
-        // distinctUntilChanged copy.
-        abTesting.commonAttributes.removeObserver(userAttributeObserver)
-        userManager.currentUserObservable.removeObserver(currentUserObserver)
+        // The removal targets the distinctUntilChanged copies that observeForever was called on.
+        distinctUserAttributes?.removeObserver(userAttributeObserver)
+        distinctCurrentUser?.removeObserver(currentUserObserver)
         factory?.client()?.destroy()
         factory?.destroy()
     }
