@@ -168,9 +168,8 @@ class UnitFormatter @Inject constructor() {
     }
 
     fun isFlat(heightMax: Double, unit: UnitCollection?): Boolean {
-        // The thresholds are in the display unit. A null unit falls to the else branch and uses
-        // 1.0, which is not necessarily the system default unit.
-        return heightMax < when (unit?.surfHeight) {
+        // The thresholds are in the display unit. A null unit uses the system default unit.
+        return heightMax < when (unit?.surfHeight ?: defaultUnits.surfHeight) {
             METERS -> 0.3
             HAWAIIAN -> 0.5
             else -> 1.0
@@ -389,10 +388,10 @@ class UnitFormatter @Inject constructor() {
             showEmptyDashes: Boolean = false
     ): String {
         return context.getString(R.string.standard_unit,
-                if (showEmptyDashes && degrees == null) {
-                    // A dash replaces the number only when showEmptyDashes is set. A null value
-                    // with it off is passed to "%.0f" as null.
-                    context.getString(com.solvenex.galdatra.R.string.empty_dash)
+                if (degrees == null) {
+                    // A null value becomes a dash when showEmptyDashes is set, and is empty
+                    // otherwise.
+                    getEmptyString(context, showEmptyDashes)
                 } else {
                     "%.0f".format(degrees)
                 },
