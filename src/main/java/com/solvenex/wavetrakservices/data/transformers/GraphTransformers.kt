@@ -67,7 +67,7 @@ class GraphTransformers @Inject constructor(
             power <= 300 -> 300.0
             power <= 1000 -> power.nextHighest(120.0)
             power <= 5000 -> power.nextHighest(600.0)
-            else -> power.round(1200.0)
+            else -> power.nextHighest(1200.0)
         }
 
         return energy
