@@ -268,12 +268,13 @@ class Transformers @Inject constructor(
         swellResponse: SwellResponse,
         transformPower: Boolean = false,
     ): List<List<Point>> {
-        // The index here is the position within one slot's list. It matches the timestamp index
-        // only when every earlier timestamp also had a swell at that slot.
+        // Each point takes the timestamp of the entry that holds that swell. The position within
+        // the slot's list is used only when no entry holds it.
         return swells.map { swellPeriods ->
             swellPeriods.mapIndexed { index, swell ->
                 Point(
-                    x = swellResponse.data.swells[index].timestamp.toFloat(),
+                    x = (swellResponse.data.swells.firstOrNull { entry -> entry.swells.any { it === swell } }
+                        ?: swellResponse.data.swells[index]).timestamp.toFloat(),
                     y = if (transformPower) swell.power.toFloat() else swell.height.toFloat()
                 )
             }
@@ -737,11 +738,10 @@ class Transformers @Inject constructor(
                 )
             }
         } else {
-            // The interval is one day in seconds divided by the number of day groups, not by the
-            // number of ratings per day. For example, 5 groups give 17280 s.
-            val timestampInterval = 86400 /*1 day in seconds*/ / groupByDay.values.size
-
             groupByDay.forEach { _, items ->
+                // The interval is one day in seconds divided by the number of ratings in that
+                // day. For example, 24 hourly ratings give 3600 s.
+                val timestampInterval = 86400 /*1 day in seconds*/ / items.size
                 val transformerDays = mutableListOf<ConditionDayItem>()
                 var conditionItem: ConditionDayItem? = null
                 items.forEach { rating: ForecastRating ->
