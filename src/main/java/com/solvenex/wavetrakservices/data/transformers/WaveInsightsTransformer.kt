@@ -451,7 +451,7 @@ class WaveInsightsTransformer @Inject constructor() {
                 // surfed wave is a different one.
                 val foundSurf = wavesInBracket?.firstOrNull { it.surfed }
                 if (foundSurf != null) {
-                    largestWave.surfedDirection = "left"
+                    largestWave.surfedDirection = foundSurf.surfedDirection
                     largestWave.surfed = true
                 }
             }
