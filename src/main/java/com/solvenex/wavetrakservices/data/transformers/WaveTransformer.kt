@@ -72,12 +72,12 @@ class WaveTransformer @Inject constructor(
 
     /**
      * The maximum is at least 300. Up to 1000 it uses the next 100, up to 5000 the next 500, and
-     * above that it is rounded to 1000. For example, 740 gives 800 and 1200 gives 1500.
+     * above that the next 1000. For example, 740 gives 800 and 1200 gives 1500.
      */
     fun overallMaxEnergy(maxWavePower: Double): Double = when {
         maxWavePower <= 300 -> 300.0
         maxWavePower <= 1000 -> maxWavePower.nextHighest(100.0)
         maxWavePower <= 5000 -> maxWavePower.nextHighest(500.0)
-        else -> maxWavePower.round(1000.0)
+        else -> maxWavePower.nextHighest(1000.0)
     }
 }
