@@ -3,8 +3,12 @@ package com.solvenex.wavetrakservices.providers.analytics
 import com.solvenex.utility.extensions.filterValuesNotNull
 import com.solvenex.wavetrakservices.core.coreinterfaces.DataConsentInterface
 import com.solvenex.wavetrakservices.core.coreinterfaces.TrackingInterface
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
 import kotlin.reflect.KClass
 
 /**
@@ -22,8 +26,7 @@ class SegmentTracking(private val dataConsentInterface: DataConsentInterface) : 
         }
 
         val ccpaAttributes = addConsentTrackingAttributes()
-        traits + ccpaAttributes
-        analytics?.identify(userId, traits)
+        analytics?.identify(userId, JsonObject(traits + ccpaAttributes))
     }
 
     override fun endUserSession() {
@@ -35,7 +38,7 @@ class SegmentTracking(private val dataConsentInterface: DataConsentInterface) : 
         // null value.
         val propertyMap = createPropertiesFromMap(properties.filterValuesNotNull())
         val ccpaAttributes = addConsentTrackingAttributes()
-        propertyMap + ccpaAttributes
+        propertyMap += ccpaAttributes
         analytics?.screen(screen.trackingId, propertyMap)
     }
 
@@ -75,21 +78,15 @@ class SegmentTracking(private val dataConsentInterface: DataConsentInterface) : 
         return properties
     }
 
-    private fun addConsentTrackingAttributes(): HashMap<String, Any> {
-        val attributes = HashMap<String, Any>()
+    private fun addConsentTrackingAttributes(): JsonObject = buildJsonObject {
         for (destination in TrackingInterface.CloudDestination.entries) {
             when {
-                dataConsentInterface.shouldAddTrackingLimitedUseFlags(destination) -> buildJsonObject {
-                    destination.value to buildJsonObject {
-                        "data_processing_options" to arrayOf("LDU", 1, 1000)
-                    }
+                dataConsentInterface.shouldAddTrackingLimitedUseFlags(destination) -> putJsonObject(destination.value) {
+                    putJsonArray("data_processing_options") { add("LDU"); add(1); add(1000) }
                 }
-                else -> buildJsonObject {
-                    destination.value to dataConsentInterface.getDefaultTrackingFlags(destination)
-                }
+                else -> put(destination.value, dataConsentInterface.getDefaultTrackingFlags(destination))
             }
         }
-        return attributes
     }
     // endregion Private Methods
 }
