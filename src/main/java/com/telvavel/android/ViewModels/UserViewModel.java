@@ -25,8 +25,8 @@ public class UserViewModel {
      */
     private static AuthCallback authCallback;
     /**
-     * Each endpoint keeps one static listener slot. A new factory call for an endpoint replaces
-     * the earlier listener for every callback of that endpoint still pending.
+     * Each endpoint keeps its latest listener in one static slot. Each callback that a factory
+     * returns reports to the listener it was created with, not to a later one.
      */
     private static CreateCallback createCallback;
     private static ForgotPasswordCallback forgotPasswordCallback;
@@ -54,8 +54,8 @@ public class UserViewModel {
      */
     public static Callback<AuthorizationResponse> authCallback(AuthCallback callback) {
 
-        // This assignment replaces any earlier auth listener. Callbacks already returned then
-        // report to this one.
+        // This assignment records the latest auth listener. Each returned callback reports to
+        // the listener it was created with.
         authCallback = callback;
 
         return new Callback<AuthorizationResponse>() {
@@ -66,10 +66,10 @@ public class UserViewModel {
                 // Only 2xx codes reach the success branch. Any other HTTP status goes to
                 // onAuthFailed with the parsed error body.
                 if (response.isSuccessful()) {
-                    authCallback.onAuthSucceeded(response.body());
+                    callback.onAuthSucceeded(response.body());
                 } else {
                     final GenericErrorResponse error = GenericErrorResponse.Companion.parseRetrofitError(response.errorBody());
-                    authCallback.onAuthFailed(error);
+                    callback.onAuthFailed(error);
                 }
             }
 
@@ -92,12 +92,12 @@ public class UserViewModel {
                     error = call == null ? null : GenericErrorResponse.Companion.parseRetrofitError(response.errorBody());
                     // This path is reached only when the retry returned a Response, whatever its
                     // status, and parsing did not throw.
-                    authCallback.onAuthFailed(error);
+                    callback.onAuthFailed(error);
                 } catch (Exception e) {
                     // If the retry itself failed, response is still null and the error carries a
                     // null code. If the retry succeeded but parsing threw, the error carries the
                     // retried HTTP code and no parsed body.
-                    authCallback.onAuthFailed(new GenericErrorResponse(response == null ? null : response.code()));
+                    callback.onAuthFailed(new GenericErrorResponse(response == null ? null : response.code()));
                 }
             }
         };
@@ -119,8 +119,7 @@ public class UserViewModel {
      */
     public static Callback<User> registerCallback(CreateCallback callback) {
 
-        // This replaces the static create listener for every outstanding registerCallback
-        // instance.
+        // Records the latest listener; the callback returned reports to the one it was created with.
         createCallback = callback;
 
         return new Callback<User>() {
@@ -129,10 +128,10 @@ public class UserViewModel {
                 // A 2xx reply hands the possibly null User body to the listener without further
                 // checks.
                 if (response.isSuccessful()) {
-                    createCallback.onCreateSucceeded(response.body());
+                    callback.onCreateSucceeded(response.body());
                 } else {
                     final GenericErrorResponse error = GenericErrorResponse.Companion.parseRetrofitError(response.errorBody());
-                    createCallback.onCreateFailed(error);
+                    callback.onCreateFailed(error);
                 }
             }
 
@@ -151,13 +150,18 @@ public class UserViewModel {
                     } else {
                         // The request is re-sent with a clone and waited for synchronously, so
                         // this line blocks until the retry completes or throws.
-                        error = GenericErrorResponse.Companion.parseRetrofitError(call.clone().execute().errorBody());
+                        Response<User> retry = call.clone().execute();
+                        if (retry.isSuccessful()) {
+                            callback.onCreateSucceeded(retry.body());
+                            return;
+                        }
+                        error = GenericErrorResponse.Companion.parseRetrofitError(retry.errorBody());
                     }
 
-                    createCallback.onCreateFailed(error);
+                    callback.onCreateFailed(error);
                 } catch (Exception e) {
                     // Any exception while retrying or parsing is reported as a null error.
-                    createCallback.onCreateFailed(null);
+                    callback.onCreateFailed(null);
                 }
 
             }
@@ -180,8 +184,7 @@ public class UserViewModel {
      */
     public static Callback<ForgotPasswordResponse> forgotPasswordCallback(ForgotPasswordCallback callback) {
 
-        // This replaces the static forgot-password listener for all pending callbacks from this
-        // factory.
+        // Records the latest listener; the callback returned reports to the one it was created with.
         forgotPasswordCallback = callback;
 
         return new Callback<ForgotPasswordResponse>() {
@@ -190,13 +193,13 @@ public class UserViewModel {
                                    Response<ForgotPasswordResponse> response) {
 
                 if (response.isSuccessful()) {
-                    forgotPasswordCallback.onForgotPasswordSucceeded(response.body());
+                    callback.onForgotPasswordSucceeded(response.body());
                 } else {
                     // Unlike the other endpoints, this one passes the HTTP status into the parser,
                     // so the resulting error can carry the code as well as the parsed body.
                     final GenericErrorResponse error = GenericErrorResponse.Companion.parseRetrofitError(response.errorBody(),
                             response.code());
-                    forgotPasswordCallback.onForgotPasswordFailed(error);
+                    callback.onForgotPasswordFailed(error);
                 }
             }
 
@@ -218,11 +221,11 @@ public class UserViewModel {
                         // transport failure.
                         error = GenericErrorResponse.Companion.parseRetrofitError(call.clone().execute().errorBody());
                     }
-                    forgotPasswordCallback.onForgotPasswordFailed(error);
+                    callback.onForgotPasswordFailed(error);
                 } catch (Exception e) {
                     // Exceptions during the retry are turned into a null error rather than
                     // propagated.
-                    forgotPasswordCallback.onForgotPasswordFailed(null);
+                    callback.onForgotPasswordFailed(null);
                 }
             }
         };
@@ -245,8 +248,7 @@ public class UserViewModel {
      */
     public static Callback<UserDetailsResponse> userDetailsCallback(UserDetailsCallback callback) {
 
-        // This replaces the static user-details listener used by every callback this factory has
-        // returned.
+        // Records the latest listener; the callback returned reports to the one it was created with.
         userDetailsCallback = callback;
 
         return new Callback<UserDetailsResponse>() {
@@ -256,10 +258,10 @@ public class UserViewModel {
 
                 if (response.isSuccessful()) {
                     // Only 2xx replies reach here, and the body is forwarded as is.
-                    userDetailsCallback.onUserDetailsSucceeded(response.body());
+                    callback.onUserDetailsSucceeded(response.body());
                 } else {
                     final GenericErrorResponse error = GenericErrorResponse.Companion.parseRetrofitError(response.errorBody());
-                    userDetailsCallback.onUserDetailsFailed(error);
+                    callback.onUserDetailsFailed(error);
                 }
             }
 
@@ -282,10 +284,10 @@ public class UserViewModel {
                         error = GenericErrorResponse.Companion.parseRetrofitError(call.clone().execute().errorBody());
                     }
 
-                    userDetailsCallback.onUserDetailsFailed(error);
+                    callback.onUserDetailsFailed(error);
                 } catch (Exception e) {
                     // Any failure in the retry or parse path collapses to a null error.
-                    userDetailsCallback.onUserDetailsFailed(null);
+                    callback.onUserDetailsFailed(null);
                 }
 
             }
@@ -309,8 +311,7 @@ public class UserViewModel {
      */
     public static Callback<EntitlementsResponse> entitlementsCallback(EntitlementsCallback callback) {
 
-        // This replaces the static entitlements listener for all outstanding entitlements
-        // callbacks.
+        // Records the latest listener; the callback returned reports to the one it was created with.
         entitlementsCallback = callback;
 
         return new Callback<EntitlementsResponse>() {
@@ -319,14 +320,14 @@ public class UserViewModel {
                                    Response<EntitlementsResponse> response) {
 
                 if (response.isSuccessful()) {
-                    entitlementsCallback.onEntitlementsSucceeded(response.body());
+                    callback.onEntitlementsSucceeded(response.body());
                 } else {
                     final GenericErrorResponse error = GenericErrorResponse.Companion.parseRetrofitError(response.errorBody());
                     // The HTTP status is written onto the parsed error, so entitlements failures
                     // from onResponse always carry the reply's code. This assumes the parser
                     // returns a non-null object.
                     error.setCode(response.code());
-                    entitlementsCallback.onEntitlementsFailed(error);
+                    callback.onEntitlementsFailed(error);
                 }
             }
 
@@ -346,11 +347,11 @@ public class UserViewModel {
                     // This parse path does not set the code, so an error produced here has no HTTP
                     // status attached, unlike the one at line 355.
                     error = call == null ? null : GenericErrorResponse.Companion.parseRetrofitError(response.errorBody());
-                    entitlementsCallback.onEntitlementsFailed(error);
+                    callback.onEntitlementsFailed(error);
                 } catch (Exception e) {
                     // The catch builds an error from the retried status when a Response was
                     // obtained, or from null when the retry never returned.
-                    entitlementsCallback.onEntitlementsFailed(new GenericErrorResponse(response == null ? null : response.code()));
+                    callback.onEntitlementsFailed(new GenericErrorResponse(response == null ? null : response.code()));
                 }
 
             }
@@ -375,8 +376,7 @@ public class UserViewModel {
      */
     public static Callback<UserSettings> settingsCallback(SettingsCallback callback) {
 
-        // This replaces the static settings listener. The update-settings endpoint uses its own
-        // slot, even though it shares the UserSettings type.
+        // Records the latest listener; the callback returned reports to the one it was created with.
         settingsCallback = callback;
 
         return new Callback<UserSettings>() {
@@ -384,10 +384,10 @@ public class UserViewModel {
             public void onResponse(Call<UserSettings> call, Response<UserSettings> response) {
                 // A 2xx reply forwards the UserSettings body, which may be null.
                 if (response.isSuccessful()) {
-                    settingsCallback.onSettingsSucceeded(response.body());
+                    callback.onSettingsSucceeded(response.body());
                 } else {
                     final GenericErrorResponse error = GenericErrorResponse.Companion.parseRetrofitError(response.errorBody());
-                    settingsCallback.onSettingsFailed(error);
+                    callback.onSettingsFailed(error);
                 }
             }
 
@@ -408,10 +408,10 @@ public class UserViewModel {
                         error = GenericErrorResponse.Companion.parseRetrofitError(call.clone().execute().errorBody());
                     }
 
-                    settingsCallback.onSettingsFailed(error);
+                    callback.onSettingsFailed(error);
                 } catch (Exception e) {
                     // Exceptions are reported as a null error.
-                    settingsCallback.onSettingsFailed(null);
+                    callback.onSettingsFailed(null);
                 }
             }
         };
@@ -434,8 +434,7 @@ public class UserViewModel {
      */
     public static Callback<UserSettings> updateSettingsCallback(UpdateSettingsCallback callback) {
 
-        // This replaces the static update-settings listener for every callback this factory has
-        // handed out.
+        // Records the latest listener; the callback returned reports to the one it was created with.
         updateSettingsCallback = callback;
 
         return new Callback<UserSettings>() {
@@ -444,10 +443,10 @@ public class UserViewModel {
                 // Only 2xx codes count as a successful update. Any other status goes to
                 // onUpdateSettingsFailed.
                 if (response.isSuccessful()) {
-                    updateSettingsCallback.onUpdateSettingsSucceeded(response.body());
+                    callback.onUpdateSettingsSucceeded(response.body());
                 } else {
                     final GenericErrorResponse error = GenericErrorResponse.Companion.parseRetrofitError(response.errorBody());
-                    updateSettingsCallback.onUpdateSettingsFailed(error);
+                    callback.onUpdateSettingsFailed(error);
                 }
             }
 
@@ -469,10 +468,10 @@ public class UserViewModel {
                         error = GenericErrorResponse.Companion.parseRetrofitError(call.clone().execute().errorBody());
                     }
 
-                    updateSettingsCallback.onUpdateSettingsFailed(error);
+                    callback.onUpdateSettingsFailed(error);
                 } catch (Exception e) {
                     // Any exception during the retry or parse path becomes a null error.
-                    updateSettingsCallback.onUpdateSettingsFailed(null);
+                    callback.onUpdateSettingsFailed(null);
                 }
             }
         };
@@ -496,8 +495,7 @@ public class UserViewModel {
      */
     public static Callback<InvalidateTokenResponse> invalidateTokenCallback(InvalidateTokenCallback callback) {
 
-        // This replaces the static invalidate-token listener for all pending callbacks of this
-        // endpoint.
+        // Records the latest listener; the callback returned reports to the one it was created with.
         invalidateTokenCallback = callback;
 
         return new Callback<InvalidateTokenResponse>() {
@@ -505,10 +503,10 @@ public class UserViewModel {
             public void onResponse(Call<InvalidateTokenResponse> call, Response<InvalidateTokenResponse> response) {
                 // Only a 2xx reply is treated as a successful invalidation.
                 if (response.isSuccessful()) {
-                    invalidateTokenCallback.onInvalidateTokenSucceeded(response.body());
+                    callback.onInvalidateTokenSucceeded(response.body());
                 } else {
                     final GenericErrorResponse error = GenericErrorResponse.Companion.parseRetrofitError(response.errorBody());
-                    invalidateTokenCallback.onInvalidateTokenFailed(error);
+                    callback.onInvalidateTokenFailed(error);
                 }
             }
 
@@ -529,10 +527,10 @@ public class UserViewModel {
                         error = GenericErrorResponse.Companion.parseRetrofitError(call.clone().execute().errorBody());
                     }
 
-                    invalidateTokenCallback.onInvalidateTokenFailed(error);
+                    callback.onInvalidateTokenFailed(error);
                 } catch (Exception e) {
                     // Exceptions are reported as a null error.
-                    invalidateTokenCallback.onInvalidateTokenFailed(null);
+                    callback.onInvalidateTokenFailed(null);
                 }
 
             }
@@ -558,8 +556,7 @@ public class UserViewModel {
      */
     public static Callback<AuthorizeTokenResponse> validateTokenCallback(ValidateTokenCallback callback) {
 
-        // This replaces the static validate-token listener for every outstanding callback of this
-        // endpoint.
+        // Records the latest listener; the callback returned reports to the one it was created with.
         validateTokenCallback = callback;
 
         return new Callback<AuthorizeTokenResponse>() {
@@ -567,10 +564,10 @@ public class UserViewModel {
             public void onResponse(Call<AuthorizeTokenResponse> call, Response<AuthorizeTokenResponse> response) {
                 // A 2xx reply passes the AuthorizeTokenResponse body straight to the listener.
                 if (response.isSuccessful()) {
-                    validateTokenCallback.onValidateTokenSucceeded(response.body());
+                    callback.onValidateTokenSucceeded(response.body());
                 } else {
                     final GenericErrorResponse error = GenericErrorResponse.Companion.parseRetrofitError(response.errorBody());
-                    validateTokenCallback.onValidateTokenFailed(error);
+                    callback.onValidateTokenFailed(error);
                 }
             }
 
@@ -591,10 +588,10 @@ public class UserViewModel {
                         error = GenericErrorResponse.Companion.parseRetrofitError(call.clone().execute().errorBody());
                     }
 
-                    validateTokenCallback.onValidateTokenFailed(error);
+                    callback.onValidateTokenFailed(error);
                 } catch (Exception e) {
                     // Any failure while retrying or parsing yields a null error.
-                    validateTokenCallback.onValidateTokenFailed(null);
+                    callback.onValidateTokenFailed(null);
                 }
 
             }
