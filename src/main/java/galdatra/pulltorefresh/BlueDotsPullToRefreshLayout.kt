@@ -158,8 +158,10 @@ open class BlueDotsPullToRefreshLayout(context: Context?, attrs: AttributeSet? =
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         getTargetScrollView()
         childScrollView ?: return
-        // The child is shifted down by currentTopOffset, so a relayout keeps the pulled position.
-        childScrollView?.layout(paddingLeft, paddingTop + currentTopOffset, paddingLeft + measuredWidth - paddingRight, paddingTop + measuredHeight - paddingBottom + currentTopOffset)
+        // The child is shifted down by how far currentTopOffset lies below the top padding, so a
+        // relayout keeps the pulled position.
+        val layoutOffset = max(0, currentTopOffset - paddingTop)
+        childScrollView?.layout(paddingLeft, paddingTop + layoutOffset, paddingLeft + measuredWidth - paddingRight, paddingTop + measuredHeight - paddingBottom + layoutOffset)
         refreshView.layout(paddingLeft, paddingTop, paddingLeft + measuredWidth - paddingRight, paddingTop + measuredHeight - paddingBottom)
     }
 
