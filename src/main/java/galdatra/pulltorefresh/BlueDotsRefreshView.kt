@@ -34,8 +34,8 @@ internal class BlueDotsRefreshView(private val parentView: BlueDotsPullToRefresh
 
     private var rotatingImage: Bitmap = BitmapFactoryInstrumentation.decodeResource(this.parentView.context.resources, loadingDrawable,
             BitmapFactory.Options().apply {
-                // RGB_565 stores no alpha, so transparent areas of the drawable are not kept.
-                inPreferredConfig = Bitmap.Config.RGB_565
+                // ARGB_8888 stores alpha, so transparent areas of the drawable are kept.
+                inPreferredConfig = Bitmap.Config.ARGB_8888
             })
 
     private var isRefreshing = false
