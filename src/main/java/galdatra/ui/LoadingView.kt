@@ -31,7 +31,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     var isLoading: Boolean = false
         set(value) {
-            handler.removeCallbacks(completedRunnable)
+            removeCallbacks(completedRunnable)
             // The branches compare the old field with the new value, so field must be assigned
             // only after them. Moving from loading to not loading shows the loaded image, then
             // completedRunnable restores the normal image after 2 seconds.
@@ -39,7 +39,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 background = null
                 imageView.setImageDrawable(context.drawable(loadedImageView))
                 imageView.clearAnimation()
-                handler.postDelayed(completedRunnable, 2000)
+                postDelayed(completedRunnable, 2000)
 
             } else if (!field && value) {
                 setBackgroundColor(context.color(backgroundLoading))
