@@ -31,7 +31,7 @@ public class AvhrrTransform {
                             headerRequestTask.targetAlias,
                             headerRequestTask.garriZaId);
 
-            if (requestedAvhrrDataAmericas != null) {
+            if (requestedAvhrrDataAmericas != null && requestedAvhrrDataAmericas.getAvhrrAmericasPointData() != null) {
                 avhrrTemp = requestedAvhrrDataAmericas.getAvhrrAmericasPointData().getTemperature();
                 avhrrUnits = requestedAvhrrDataAmericas.getAvhrrAmericasPointData().getUnits();
             }
@@ -45,7 +45,7 @@ public class AvhrrTransform {
                             headerRequestTask.targetRegion,
                             headerRequestTask.targetAlias,
                             headerRequestTask.garriZaId);
-            if (requestedAvhrrDataOceania != null) {
+            if (requestedAvhrrDataOceania != null && requestedAvhrrDataOceania.getAvhrrOceaniaPointData() != null) {
                 avhrrTemp = requestedAvhrrDataOceania.getAvhrrOceaniaPointData().getTemperature();
                 avhrrUnits = requestedAvhrrDataOceania.getAvhrrOceaniaPointData().getUnits();
             }

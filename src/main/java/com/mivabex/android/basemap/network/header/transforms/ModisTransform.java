@@ -26,7 +26,7 @@ public class ModisTransform {
                         headerRequestTask.targetRegion,
                         headerRequestTask.targetAlias);
 
-        if (requestedModisSSTData != null) {
+        if (requestedModisSSTData != null && requestedModisSSTData.getModisSSTPointData() != null) {
             float modisTemp = requestedModisSSTData.getModisSSTPointData().getTemperature();
             String modisUnits = requestedModisSSTData.getModisSSTPointData().getUnits();
 
