@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
+import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.mivabex.android.R;
@@ -59,5 +60,23 @@ public class MapLocationTest {
         assertEquals(-70.5, camera.target.longitude, 1e-6);
         assertEquals(7f, camera.zoom, 0f);
         assertTrue(screen.map.isMyLocationEnabled());
+    }
+
+    @Test
+    public void leavingTheMapWhileItWaitsForAFixEndsTheWait() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MapScreen screen = new MapScreen("101");
+        screen.click(R.id.fabLocation);
+        assertEquals(View.VISIBLE, screen.activity.findViewById(R.id.pbLoading).getVisibility());
+
+        screen.controller.pause().stop().destroy();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(43.0);
+        fix.setLongitude(-70.5);
+        gps.simulateLocation(fix);
+        TestSupport.settle(2500);
     }
 }

@@ -67,6 +67,15 @@ public class MapWaypointsTest {
         assertEquals("Run", route.getName());
         assertEquals(30, route.getDistance());
         assertEquals(2, route.getRoute().size());
+
+        // The next route counts its own legs only, with the saved one drawn beside it.
+        TestSupport.settle(200);
+        screen.snackbar().findViewById(R.id.snackbar_action).performClick();
+        TestSupport.settle(200);
+        screen.click(R.id.fabWaypoint);
+        screen.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(42.5, -69.0)));
+        screen.click(R.id.fabWaypoint);
+        assertEquals("Total Distance: 30NM", total.getText().toString());
     }
 
     @Test

@@ -78,6 +78,10 @@ public class ToolboxTest {
         activity.findViewById(R.id.tvSSTImages).performClick();
         TestSupport.settle();
         View cell = (View) activity.findViewById(R.id.row_root).getParent();
+        // The grid fits several images, each an equal share, in a row.
+        ViewGroup row = (ViewGroup) cell.getParent();
+        assertTrue(row.getChildCount() > 1);
+        assertTrue(cell.getWidth() * row.getChildCount() <= row.getWidth());
         ImageryGridElementViewModel image = (ImageryGridElementViewModel) cell.getTag(R.id.tag_imagery_map_layer_view_model);
         // A free user is shown only images at least two days old.
         assertTrue(image.epochTimeStamp <= System.currentTimeMillis() / 1000 - 2 * 24 * 3600);
