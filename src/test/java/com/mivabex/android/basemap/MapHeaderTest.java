@@ -24,7 +24,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** Job 2: the readout at the crosshair in the user's units: position, temperature or chlorophyll, depth. */
+/** The readout at the crosshair in the user's units: position, temperature or chlorophyll, depth. */
 @RunWith(RobolectricTestRunner.class)
 public class MapHeaderTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1: the region's primary imagery is drawn, and an overlay the toolbox turns on is drawn over it. */
+/** The region's primary imagery is drawn, and an overlay the toolbox turns on is drawn over it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapImageryTest {

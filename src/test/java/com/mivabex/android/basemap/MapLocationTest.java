@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** Job 3: the my-location button asks for permission, offers the settings with GPS off, and moves to the fix. */
+/** The my-location button asks for permission, offers the settings with GPS off, and moves to the fix. */
 @RunWith(RobolectricTestRunner.class)
 public class MapLocationTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Job 5: "Save image" frames the imagery, and SAVE puts the picture into the saved imagery list. */
+/** "Save image" frames the imagery, and SAVE puts the picture into the saved imagery list. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSaveImageTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 4: waypoints and routes made on the map and saved; the saved ones and the points of interest shown and tapped. */
+/** Waypoints and routes made on the map and saved; the saved ones and the points of interest shown and tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class MapWaypointsTest {
 

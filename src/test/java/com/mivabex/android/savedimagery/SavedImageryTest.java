@@ -38,7 +38,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 11: the saved imagery list, and the offline viewer with zoom, waypoints and routes. */
+/** The saved imagery list, and the offline viewer with zoom, waypoints and routes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavedImageryTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 12: the saved waypoints and routes listed, shown on the map by their switches, and deleted. */
+/** The saved waypoints and routes listed, shown on the map by their switches, and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class WaypointsTest {
 
