@@ -13,18 +13,18 @@ import com.mivabex.android.R;
 public class UIUtility {
     /**
      * Animates a floating label next to an EditText. It slides up when text goes from empty to
-     * non-empty and slides down when the field is cleared. The two state arguments are the lengths
-     * before and after the edit.
+     * non-empty and slides down when the field is cleared. charactersAdded is the count of the
+     * change (onTextChanged's count) and previousLength the text's length before it.
      */
-    public static void animSlide(int editTextId, final int textViewId, int beforeEditState, int afterEditState, View view, final Context context) {
+    public static void animSlide(int editTextId, final int textViewId, int charactersAdded, int previousLength, View view, final Context context) {
         final int anim;
         final EditText editText = view.findViewById(editTextId);
 
         // The first branch must stay ahead of the second; a 0-to-0 change with empty text falls to
         // slide down.
-        if ((afterEditState == 0 && beforeEditState > 0) && editText.getText().length() >= 1) {
+        if ((previousLength == 0 && charactersAdded > 0) && editText.getText().length() >= 1) {
             anim = R.anim.anim_slide_up;
-        } else if (afterEditState >= 0 && beforeEditState == 0 && editText.getText().length() == 0) {
+        } else if (previousLength >= 0 && charactersAdded == 0 && editText.getText().length() == 0) {
             anim = R.anim.anim_slide_down;
         } else {
             anim = -1;
