@@ -52,45 +52,33 @@ public class RetrieveFishingCoreRegionCall {
         BackgroundThread.get().post(new Runnable() {
             @Override
             public void run() {
+                FishingCoreRegion fetched;
                 try {
-
-                    final FishingCoreRegion passBack = retrieveAndSetFishingCoreRegion(forWhichId);
-
-                    UiThread.get().post(new Runnable() {
-                        @Override
-                        public void run() {
-                            // The callback is re-read here, so a cancel made while the fetch ran
-                            // suppresses delivery.
-                            synchronized (callbackLock) {
-                                if (thisRequest == latestRequest) {
-                                    if (FishingCoreRegionService.get().fishingCoreRegionCallback != null) {
-                                        FishingCoreRegionService.get().fishingCoreRegionCallback.onRequestComplete(passBack);
-                                    }
-
-                                    // Cleared after delivery, so each request is completed at most
-                                    // once.
-                                    FishingCoreRegionService.get().fishingCoreRegionCallback = null;
-                                }
-                            }
-                        }
-                    });
-
+                    fetched = retrieveAndSetFishingCoreRegion(forWhichId);
                 } catch (Exception e) {
                     // After a failure the latest caller is completed with a null region.
-                    UiThread.get().post(new Runnable() {
-                        @Override
-                        public void run() {
-                            synchronized (callbackLock) {
-                                if (thisRequest == latestRequest) {
-                                    if (FishingCoreRegionService.get().fishingCoreRegionCallback != null) {
-                                        FishingCoreRegionService.get().fishingCoreRegionCallback.onRequestComplete(null);
-                                    }
-                                    FishingCoreRegionService.get().fishingCoreRegionCallback = null;
+                    fetched = null;
+                }
+                final FishingCoreRegion passBack = fetched;
+
+                UiThread.get().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The callback is re-read here, so a cancel made while the fetch ran
+                        // suppresses delivery; a newer request's callback waits for its own result.
+                        synchronized (callbackLock) {
+                            if (thisRequest == latestRequest) {
+                                if (FishingCoreRegionService.get().fishingCoreRegionCallback != null) {
+                                    FishingCoreRegionService.get().fishingCoreRegionCallback.onRequestComplete(passBack);
                                 }
+
+                                // Cleared after delivery, so each request is completed at most
+                                // once.
+                                FishingCoreRegionService.get().fishingCoreRegionCallback = null;
                             }
                         }
-                    });
-                }
+                    }
+                });
             }
         });
     }
