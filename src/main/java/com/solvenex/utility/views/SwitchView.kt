@@ -90,6 +90,8 @@ class SwitchView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
         binding.apply {
             val thumb = ContextCompat.getDrawable(context, R.drawable.switch_thumb) as LayerDrawable
             val track = ContextCompat.getDrawable(context, R.drawable.switch_track) as LayerDrawable
+            // Mutated (with their layers) so the sizes, colours and stroke set here stay with this
+            // switch and do not leak into other users of the same resources.
             thumb.mutate()
             track.mutate()
             // The thumb is half the track. For example, a 240 px track gets a 120 px thumb.
@@ -107,9 +109,6 @@ class SwitchView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
             val trackItem = track.findDrawableByLayerId(R.id.shape_track)
             trackColor?.apply {
                 trackItem.setTint(defaultColor)
-                // Mutating gives this thumb its own drawable state, so the stroke does not leak
-                // into other users of the same resource.
-                thumbItem.mutate()
                 // The stroke uses the track's default color, so the thumb outline matches the
                 // track.
                 thumbItem.setStroke(strokeWidth, defaultColor)
