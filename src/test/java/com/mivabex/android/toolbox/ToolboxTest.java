@@ -121,6 +121,15 @@ public class ToolboxTest {
         assertEquals("03:40 PM", ((TextView) ((ViewGroup) table.getChildAt(2)).getChildAt(0)).getText().toString());
         assertEquals("24.5% waning crescent", text(cards.getChildAt(0), R.id.solunar_tides_daily_card_moon_phase_display));
         assertEquals("N/A", text(cards.getChildAt(1), R.id.solunar_tides_daily_card_moon_set_display));
+
+        // Degrees, minutes and seconds show as such on both forecasts.
+        User.get().setCoordinateUnits(LatLongCoordinateUnits.DegMinSec);
+        activity = Robolectric.buildActivity(ForecastActivity.class, tides).setup().get();
+        TestSupport.settle();
+        assertEquals("42°30'0\"N", text(activity.findViewById(android.R.id.content), R.id.forecast_latitude_header));
+        activity = Robolectric.buildActivity(ForecastActivity.class, marine).setup().get();
+        TestSupport.settle();
+        assertEquals("69°0'0\"W", text(activity.findViewById(android.R.id.content), R.id.forecast_longitude_header));
     }
 
     private static String text(View parent, int id) {

@@ -45,10 +45,8 @@ public class MarineForecastPojoViewModelTransform
             	convertedLong = String.valueOf(longitudeRoundTo2);
             	
                 break;
-            // Degree-minute-second also goes through toDMD, so it shows the same strings as
-            // DegMinDec.
             case DegMinSec:
-            	String strArr[] = UnitsConversion.Coordinates.toDMD(latitude, longitude);
+            	String strArr[] = UnitsConversion.Coordinates.toDMS(latitude, longitude);
             	convertedLat = strArr[0];
             	convertedLong = strArr[1];
             	break;

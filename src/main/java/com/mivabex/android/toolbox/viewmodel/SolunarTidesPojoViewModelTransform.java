@@ -257,9 +257,12 @@ public class SolunarTidesPojoViewModelTransform {
         LatLongCoordinateUnits latLongCoordinateUnits = User.get().getCoordinateUnits();
 
         switch(latLongCoordinateUnits){
-            // Both degree-minute settings use the decimal-minutes form.
-            case DegMinDec:
             case DegMinSec:
+                String[] dmsCoordinateArray = UnitsConversion.Coordinates.toDMS(latitude, longitude);
+                latitudeDisplayValue = dmsCoordinateArray[0];
+                longitudeDisplayValue = dmsCoordinateArray[1];
+                break;
+            case DegMinDec:
                 String[] dmdCoordinateArray = UnitsConversion.Coordinates.toDMD(latitude, longitude);
                 latitudeDisplayValue = dmdCoordinateArray[0];
                 longitudeDisplayValue = dmdCoordinateArray[1];
