@@ -71,7 +71,7 @@ class SwitchView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
             trackWidth = getDimensionPixelSize(R.styleable.SwitchView_trackWidth, DEFAULT_TRACK_WIDTH)
             trackColor = getColorStateList(R.styleable.SwitchView_trackColor)
             thumbColor = getColorStateList(R.styleable.SwitchView_thumbColor)
-            textColor = getColorStateList(R.styleable.SwitchView_thumbColor)
+            textColor = getColorStateList(R.styleable.SwitchView_android_textColor)
             startMargin = getDimensionPixelSize(R.styleable.SwitchView_drawableStart, DEFAULT_MARGIN)
             endMargin = getDimensionPixelSize(R.styleable.SwitchView_drawableEnd, DEFAULT_MARGIN)
             // These go through the property setters, so the text lands on the bound TextViews at
