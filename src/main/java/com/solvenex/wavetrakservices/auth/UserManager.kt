@@ -114,20 +114,22 @@ class UserManager(
             val registerRequest = async {
                 userDao.register(email, password, firstName, lastName, receivePromotions, acceptedTermsVersion)
             }
-            val settingsRequest = async { userDao.getSettings() }
             val registerResponse = registerRequest.await()
-            // Settings are fetched in parallel with registration, but the user is only mapped
-            // after registration returns; a null userDetails yields a null currentUser.
-            currentUser = mapToDomainUser(registerResponse.userDetails, settingsRequest.await(), true)
             // The cache is cleared only when registration returned an authorization, so cached
             // anonymous responses are not served to the newly signed-in user.
             registerResponse.authorization?.let {
                 mapToAuth(context, it)
                 clearCache()
             }
+            // Settings are fetched only after the new auth is stored, so the call carries the new
+            // user's token.
+            val settingsRequest = async { userDao.getSettings() }
             // A missing entitlements block becomes an empty list, leaving the new user without
             // premium entitlements.
             entitlementsManager.entitlements = registerResponse.entitlements?.entitlements.orEmpty()
+            // The user is mapped after the entitlements are set, because mapToDomainUser reads
+            // isPremium(); a null userDetails yields a null currentUser.
+            currentUser = mapToDomainUser(registerResponse.userDetails, settingsRequest.await(), true)
             getSubscription()
         }
         // Registration already loaded details, settings, entitlements and subscription, so no
