@@ -47,12 +47,8 @@ class NoDataConsent internal constructor() :
     ) {
     }
 
-    /**
-     * This reports NOT_GIVEN even though isConsentEnabled returns true for every type, so callers
-     * see different answers depending on which method they use.
-     */
     override fun checkConsent(consentType: DataConsentInterface.ConsentType): DataConsentInterface.ConsentState {
-        return DataConsentInterface.ConsentState.NOT_GIVEN
+        return DataConsentInterface.ConsentState.GIVEN
     }
 
     override fun clearData() {
